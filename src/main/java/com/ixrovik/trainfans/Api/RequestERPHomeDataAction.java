@@ -1,0 +1,26 @@
+package com.ixrovik.trainfans.Api;
+
+import rx.functions.Action1;
+
+/**
+ * Stateless singleton error handler; what happens to the error is left to ApiProvider.
+ */
+final class RequestERPHomeDataAction implements Action1 {
+    private static final RequestERPHomeDataAction instance = (
+            new RequestERPHomeDataAction());
+
+    private RequestERPHomeDataAction() {
+    }
+
+    public static Action1 lambdaFactory$() {
+        return instance;
+    }
+
+    /**
+     * Valid only as an onError action, because the cast fails for any other type.
+     */
+    @Override
+    public void call(Object error) {
+        ApiProvider._lambda$requestERPHomeData$70((Throwable) error);
+    }
+}

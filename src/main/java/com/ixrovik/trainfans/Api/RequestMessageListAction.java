@@ -1,0 +1,26 @@
+package com.ixrovik.trainfans.Api;
+
+import rx.functions.Action1;
+
+/**
+ * Shared stateless error action; each error goes straight to the ApiProvider handler.
+ */
+final class RequestMessageListAction implements Action1 {
+    private static final RequestMessageListAction instance = (
+            new RequestMessageListAction());
+
+    private RequestMessageListAction() {
+    }
+
+    public static Action1 lambdaFactory$() {
+        return instance;
+    }
+
+    /**
+     * The raw Action1 passes Object; callers must supply a Throwable or the cast fails.
+     */
+    @Override
+    public void call(Object error) {
+        ApiProvider._lambda$requestMessageList$64((Throwable) error);
+    }
+}

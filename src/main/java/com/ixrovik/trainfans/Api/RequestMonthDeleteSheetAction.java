@@ -1,0 +1,26 @@
+package com.ixrovik.trainfans.Api;
+
+import rx.functions.Action1;
+
+/**
+ * A single reusable instance; the handler itself keeps no state between calls.
+ */
+final class RequestMonthDeleteSheetAction implements Action1 {
+    private static final RequestMonthDeleteSheetAction instance = (
+            new RequestMonthDeleteSheetAction());
+
+    private RequestMonthDeleteSheetAction() {
+    }
+
+    public static Action1 lambdaFactory$() {
+        return instance;
+    }
+
+    /**
+     * The error is passed through unchanged; the cast requires a Throwable argument or it throws.
+     */
+    @Override
+    public void call(Object error) {
+        ApiProvider._lambda$requestMonthDeleteSheet$62((Throwable) error);
+    }
+}

@@ -1,0 +1,355 @@
+package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
+
+import android.annotation.SuppressLint;
+import android.graphics.DashPathEffect;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
+import com.melvetix.net.RetrofitSingleton;
+import com.melvetix.utils.TextUtil;
+import com.melvetix.utils.TimeUtil;
+import com.ixrovik.trainfans.Api.ApiProvider;
+import com.ixrovik.trainfans.Base.BaseFragment;
+import com.ixrovik.trainfans.ERP.DataStatistics.Model.MonthIncomSheet;
+import com.ixrovik.trainfans.ERP.DataStatistics.Model.MonthIncome;
+import com.ixrovik.trainfans.ERP.DataStatistics.Model.MonthIncomeHomeList;
+import com.ixrovik.trainfans.ERP.DataStatistics.View.MonthIncomAdapter;
+import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.Widgt.RefreshableRecyclerView.RefreshableRecyclerView;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import rx.Observer;
+
+/**
+ * Lint is silenced because the month code comes in through a constructor argument instead of an
+ * arguments bundle.
+ */
+@SuppressLint("ValidFragment")
+public class MonthIncomeFragment extends BaseFragment implements OnChartValueSelectedListener,Observer<MonthIncomeHomeList> {
+    public MonthIncomeFragment(String monthcode) {
+        super();
+        this.mMonthCode = monthcode;
+    }
+    @Bind(R.id.container_layout)
+    RelativeLayout mContainer;
+    @Bind(R.id.tv_list_title)
+    TextView mListTitle;
+    @Bind(R.id.chart1)
+    LineChart mChart;
+    /**
+     * Built in code rather than bound from the layout; initView adds its view into mContainer.
+     */
+    RefreshableRecyclerView  mRefreshableRecyclerView;
+    MonthIncomAdapter mAdapter;
+
+    ArrayList<MonthIncome> mMonthIncomeList = new ArrayList<>();
+    ArrayList<MonthIncomSheet> mSheetlist = new ArrayList<>();
+    String mMonthCode;
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The view is inflated and bound only once and then reused, so a second call returns the
+        // same view without binding again.
+        if (mView == null) {
+            mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
+            ButterKnife.bind(this,mView);
+        }
+        isCreateView = true;
+        return mView;
+    }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected void initView() {
+        mRefreshableRecyclerView = new RefreshableRecyclerView(getActivity(), new RefreshableRecyclerView.RefreshCallback() {
+            @Override
+            public void refresh() {
+                // Resetting to page 1 makes onNext clear the income list before adding the new
+                // rows.
+                mPage = 1;
+                loadData();
+            }
+
+            @Override
+            public void loadMore() {
+                mPage ++ ;
+                loadData();
+            }
+        });
+        mContainer.addView(this.mRefreshableRecyclerView.getView());
+        setUpChatView();
+        refreshListTitle();
+    }
+
+    @Override
+    protected void lazyLoad() {
+        mRefreshableRecyclerView.autoRefresh();
+        loadData();
+    }
+
+    private void loadData() {
+        ApiProvider.getInstance().requestMonthIncomeHomeList(this,mMonthCode);
+    }
+
+    private void setApapter() {
+        if (mAdapter == null) {
+            mAdapter = new MonthIncomAdapter(getActivity(),mMonthIncomeList);
+            mAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                }
+            });
+            // A second load-more path that advances the same page counter as the refresh callback.
+            mAdapter.setLoadMoreListener(() -> {
+                mPage += 1;
+                loadData();
+            });
+            mRefreshableRecyclerView.setAdapter(mAdapter);
+        }
+        else {
+            // Defers the redraw to a later pass of this thread's message loop, after onNext has
+            // finished.
+            new Handler().post(new Runnable() {
+                @Override
+                public void run() {
+                    mAdapter.notifyDataSetChanged();
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void onCompleted() {
+        // Hides the refresh indicator 100 ms after the request stream completes.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                mRefreshableRecyclerView.setRefreshing(false);
+            }
+        }, 100);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        RetrofitSingleton.a(e,getActivity());
+    }
+
+    @Override
+    public void onNext(MonthIncomeHomeList monthIncomeHomeList) {
+        // Page 1 replaces the income list and later pages append to it. The sheet list below is
+        // always replaced in full.
+        if (mPage == 1) {
+            mMonthIncomeList.clear();
+        }
+        mMonthIncomeList.addAll(monthIncomeHomeList.income_list);
+        mSheetlist.clear();
+        mSheetlist.addAll(monthIncomeHomeList.sheet_list);
+        setChartData();
+        setApapter();
+        if (monthIncomeHomeList.income_list.size() < 10) {
+            mAdapter.canLoadMore(false);
+        }
+        else{
+            mAdapter.canLoadMore(false);
+        }
+    }
+
+    private void setUpChatView(){
+
+
+        mChart.setOnChartValueSelectedListener(this);
+        // no description text
+        mChart.getDescription().g(false);
+        // enable touch gestures
+        mChart.setTouchEnabled(true);
+        // enable scaling and dragging
+        mChart.setDragEnabled(true);
+        // Both scale axes are off, so the chart can be dragged but not zoomed.
+        mChart.setScaleXEnabled(false);
+        mChart.setScaleYEnabled(false);
+        // if disabled, scaling can be done on x- and y-axis separately
+        mChart.setPinchZoom(false);
+        mChart.setDrawGridBackground(false);
+
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.a(10f, 10f, 0f);
+        xAxis.b(false);
+        xAxis.a(XAxis.XAxisPosition.BOTTOM);
+        xAxis.c(1f);
+        // month labels; 0 and 13 wrap around to December and January
+        xAxis.a((value, axis) -> {
+            // The cast truncates, so 12.5 shows as "12月". This formatter and the parse in
+            // setChartData use the same "<n>月" form.
+            int index = (int) value;
+            if (index == 0) {
+                index = 12;
+            } else if (index == 13) {
+                index = 1;
+            }
+            return index + "月";
+        });
+
+        // Left-axis values get a yuan prefix, for example 1500f shows as "¥1500.0".
+        IAxisValueFormatter custom = (value, aAxis) -> "¥" + value;
+
+
+
+
+
+        mChart.getAxisLeft().a(custom);
+
+
+        mChart.getAxisRight().g(false);
+        mChart.getAxisLeft().g(false);
+
+        // animate
+        mChart.c(1500);
+        mChart.b(1500);
+        mChart.setNoDataText("");
+
+
+        // get the legend
+        Legend l = mChart.getLegend();
+        l.a(Legend.LegendForm.LINE);
+
+        mChart.setVisibility(View.VISIBLE);
+        mChart.getLegend().g(false);
+    } 
+    private void setChartData() {
+        mChart.C();
+        ArrayList<Entry> values = new ArrayList<>();
+        // An empty sheet list leaves the chart without points and shows the no-data text instead.
+        if (mSheetlist.size() > 0) {
+            mChart.setNoDataText("");
+            for (int i = 0; i < mSheetlist.size(); i++) {
+                // Throws NumberFormatException when month_data is null or not numeric.
+                float val = Float.parseFloat(mSheetlist.get(i).month_data);
+                String monthDesc = mSheetlist.get(i).month_desc;
+                // Drops the last character of month_desc to get the month number, for example
+                // "12月" gives 12. An empty string makes substring throw.
+                int month = Integer.parseInt(monthDesc.substring(0,monthDesc.length()-1));
+                if ( i == mSheetlist.size() - 1) {
+                }
+                // X is the month number, not the list index, so points line up with the month
+                // labels.
+                Entry entry = new Entry(month, val);
+                entry.a(mSheetlist.get(i));
+                values.add(entry);
+            }
+        
+            // create a dataset
+            LineDataSet set1;
+
+            // When a dataset already exists, only its values are replaced and the styling set
+            // below is kept.
+            if (mChart.getData() != null &&
+                    ((LineData) mChart.getData()).d() > 0) {
+                set1 = (LineDataSet) ((LineData) mChart.getData()).a(0);
+                set1.c(values);
+                ((LineData) mChart.getData()).b();
+                mChart.i();
+            } else {
+                set1 = new LineDataSet(values, "收益图");
+
+                set1.a(0f,0f,0f);
+                set1.b(0f,0f,0f);
+                set1.g(getResources().getColor(R.color.color_19d69e));
+                set1.b(getResources().getColor(R.color.color_d3d3db));
+                set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+                set1.j(1.0f);
+                set1.f(3.0f);
+                set1.e(true);
+                set1.b(9.0f);
+                set1.f(true);
+                set1.d(1.0f);
+                set1.a(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
+                set1.c(15.0f);
+                // set the filled drawable
+                if (Utils.d() >= 18) {
+                    set1.a(ContextCompat.getDrawable(getActivity(),R.drawable.fade_main_color));
+                } else {
+                    set1.l(getResources().getColor(R.color.main_color));
+                }
+
+                ArrayList<ILineDataSet> dataSets = new ArrayList<>();
+                dataSets.add(set1); // add the datasets
+
+                // create a data object with the datasets
+                LineData data = new LineData(dataSets);
+
+                // set data
+                mChart.setData(data);
+            }
+        }
+        
+        else {
+            mChart.setNoDataText("当前没数据");
+        }
+        
+    
+    }
+    /**
+     * Lets the host switch to another month. It reloads the list and chart and then updates the
+     * title.
+     */
+    public void refeshMonthCode(String mMonthCode) {
+        this.mMonthCode = mMonthCode;
+        loadData();
+        refreshListTitle();
+    }
+    
+    @Override
+    public void onValueSelected(Entry e, Highlight highlight) {
+    
+        // Tapping a point switches to that point's month. The cast expects every entry to carry a
+        // MonthIncomSheet, otherwise it throws ClassCastException.
+        mMonthCode = ((MonthIncomSheet)e.j()).month_code;
+        loadData();
+        refreshListTitle();
+        
+    }
+    
+    @Override
+    public void onNothingSelected() {
+    
+    }
+    private void refreshListTitle() {
+        if (TextUtil.b(mMonthCode)) {
+            mListTitle.setText("收益分析("+TimeUtil.c(new Date()) +")");
+        }
+        else{
+            mListTitle.setText("收益分析("+TimeUtil.d(mMonthCode) +")");
+        }
+    }
+}
