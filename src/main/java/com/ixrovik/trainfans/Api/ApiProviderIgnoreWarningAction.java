@@ -21,6 +21,6 @@ final class ApiProviderIgnoreWarningAction implements Action1 {
     public void call(Object error) {
         // The cast assumes Rx passes a Throwable; any other argument throws ClassCastException
         // here.
-        ApiProvider._lambda$igNoreWarning$46((Throwable) error);
+        ApiProvider.onIgNoreWarningError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class ChangeClassBeginTimeAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$changeClassBeginTime$51((Throwable) error);
+        ApiProvider.onChangeClassBeginTimeError((Throwable) error);
     }
 }

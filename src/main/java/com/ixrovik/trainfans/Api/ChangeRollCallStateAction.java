@@ -22,6 +22,6 @@ final class ChangeRollCallStateAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$changeRollCallState$50((Throwable) error);
+        ApiProvider.onChangeRollCallStateError((Throwable) error);
     }
 }

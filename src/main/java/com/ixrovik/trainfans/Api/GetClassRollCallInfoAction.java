@@ -21,6 +21,6 @@ final class GetClassRollCallInfoAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$getClassRollCallInfo$52((Throwable) error);
+        ApiProvider.onGetClassRollCallInfoError((Throwable) error);
     }
 }

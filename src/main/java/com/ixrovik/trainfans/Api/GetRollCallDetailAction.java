@@ -21,6 +21,6 @@ final class GetRollCallDetailAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$getRollCallDetail$47((Throwable) error);
+        ApiProvider.onGetRollCallDetailError((Throwable) error);
     }
 }

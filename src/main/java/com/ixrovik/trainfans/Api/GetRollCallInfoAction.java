@@ -21,6 +21,6 @@ final class GetRollCallInfoAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$getRollCallInfo$48((Throwable) error);
+        ApiProvider.onGetRollCallInfoError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestCSCourseHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestCSCourseHomeList$57((Throwable) error);
+        ApiProvider.onRequestCSCourseHomeListError((Throwable) error);
     }
 }

@@ -22,6 +22,6 @@ final class RequestCSHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestCSHomeList$58((Throwable) error);
+        ApiProvider.onRequestCSHomeListError((Throwable) error);
     }
 }

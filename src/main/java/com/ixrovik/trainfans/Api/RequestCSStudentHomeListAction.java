@@ -21,6 +21,6 @@ final class RequestCSStudentHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestCSStudentHomeList$56((Throwable) error);
+        ApiProvider.onRequestCSStudentHomeListError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestCSTeacherHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestCSTeacherHomeList$55((Throwable) error);
+        ApiProvider.onRequestCSTeacherHomeListError((Throwable) error);
     }
 }

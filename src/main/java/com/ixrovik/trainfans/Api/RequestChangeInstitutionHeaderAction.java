@@ -22,6 +22,6 @@ final class RequestChangeInstitutionHeaderAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestChangeInstitutionHeader$71((Throwable) error);
+        ApiProvider.onRequestChangeInstitutionHeaderError((Throwable) error);
     }
 }

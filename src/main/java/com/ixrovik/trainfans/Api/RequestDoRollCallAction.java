@@ -21,6 +21,6 @@ final class RequestDoRollCallAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestDoRollCall$49((Throwable) error);
+        ApiProvider.onRequestDoRollCallError((Throwable) error);
     }
 }

@@ -22,6 +22,6 @@ final class RequestDoRollCallClassAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestDoRollCallClass$54((Throwable) error);
+        ApiProvider.onRequestDoRollCallClassError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestERPHomeDataAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestERPHomeData$70((Throwable) error);
+        ApiProvider.onRequestERPHomeDataError((Throwable) error);
     }
 }

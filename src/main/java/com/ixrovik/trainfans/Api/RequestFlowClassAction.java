@@ -21,6 +21,6 @@ final class RequestFlowClassAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestFlowClass$53((Throwable) error);
+        ApiProvider.onRequestFlowClassError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestMakeUpAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMakeUp$67((Throwable) error);
+        ApiProvider.onRequestMakeUpError((Throwable) error);
     }
 }

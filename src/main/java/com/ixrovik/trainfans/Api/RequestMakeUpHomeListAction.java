@@ -22,6 +22,6 @@ final class RequestMakeUpHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMakeUpHomeList$66((Throwable) error);
+        ApiProvider.onRequestMakeUpHomeListError((Throwable) error);
     }
 }

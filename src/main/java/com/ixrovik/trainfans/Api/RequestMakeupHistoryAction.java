@@ -22,6 +22,6 @@ final class RequestMakeupHistoryAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMakeupHistory$68((Throwable) error);
+        ApiProvider.onRequestMakeupHistoryError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestMessageListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMessageList$64((Throwable) error);
+        ApiProvider.onRequestMessageListError((Throwable) error);
     }
 }

@@ -22,6 +22,6 @@ final class RequestMonthDeleteListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMonthDeleteList$63((Throwable) error);
+        ApiProvider.onRequestMonthDeleteListError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestMonthDeleteSheetAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMonthDeleteSheet$62((Throwable) error);
+        ApiProvider.onRequestMonthDeleteSheetError((Throwable) error);
     }
 }

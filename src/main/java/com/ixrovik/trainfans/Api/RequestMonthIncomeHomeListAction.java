@@ -22,6 +22,6 @@ final class RequestMonthIncomeHomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMonthIncomeHomeList$59((Throwable) error);
+        ApiProvider.onRequestMonthIncomeHomeListError((Throwable) error);
     }
 }

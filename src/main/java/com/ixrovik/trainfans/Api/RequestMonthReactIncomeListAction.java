@@ -21,6 +21,6 @@ final class RequestMonthReactIncomeListAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMonthReactIncomeList$60((Throwable) error);
+        ApiProvider.onRequestMonthReactIncomeListError((Throwable) error);
     }
 }

@@ -22,6 +22,6 @@ final class RequestMonthReactIncomeSheetAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestMonthReactIncomeSheet$61((Throwable) error);
+        ApiProvider.onRequestMonthReactIncomeSheetError((Throwable) error);
     }
 }

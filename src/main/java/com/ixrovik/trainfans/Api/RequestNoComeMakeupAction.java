@@ -21,6 +21,6 @@ final class RequestNoComeMakeupAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestNoComeMakeup$69((Throwable) error);
+        ApiProvider.onRequestNoComeMakeupError((Throwable) error);
     }
 }

@@ -21,6 +21,6 @@ final class RequestRollCallCourseHomeAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestRollCallCourseHome$65((Throwable) error);
+        ApiProvider.onRequestRollCallCourseHomeError((Throwable) error);
     }
 }

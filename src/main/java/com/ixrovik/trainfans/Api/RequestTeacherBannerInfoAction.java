@@ -21,6 +21,6 @@ final class RequestTeacherBannerInfoAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestTeacherBannerInfo$72((Throwable) error);
+        ApiProvider.onRequestTeacherBannerInfoError((Throwable) error);
     }
 }

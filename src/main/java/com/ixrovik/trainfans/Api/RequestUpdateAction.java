@@ -22,6 +22,6 @@ final class RequestUpdateAction implements Action1 {
      */
     @Override
     public void call(Object error) {
-        ApiProvider._lambda$requestUpdate$73((Throwable) error);
+        ApiProvider.onRequestUpdateError((Throwable) error);
     }
 }

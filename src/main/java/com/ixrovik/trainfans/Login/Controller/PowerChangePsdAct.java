@@ -58,8 +58,8 @@ public class PowerChangePsdAct extends BaseActivity implements View.OnClickListe
         showBackButton();
         mNewPsd.setTransformationMethod(PasswordTransformationMethod.getInstance());
         mReNewPsd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        mReNewPsd.setHint("新密码");
-        mNewPsd.setHint("再次输入新密码");
+        mReNewPsd.setHint("再次输入新密码");
+        mNewPsd.setHint("新密码");
     }
 
     @Override
@@ -119,7 +119,7 @@ public class PowerChangePsdAct extends BaseActivity implements View.OnClickListe
                         if (response.isSuccess()) {
                             SuperToast.a("设置成功", PowerChangePsdAct.this);
                             UserInfoMangager.saveUserPsd(PowerChangePsdAct.this, mNewPsd.getText().toString().trim());
-                            EventBus.a().d(new PublicStringEvent("POWER_CHANGE_PSD_SUCCESS"));
+                            EventBus.getDefault().post(new PublicStringEvent("POWER_CHANGE_PSD_SUCCESS"));
                             PowerChangePsdAct.this.finish();
                         } else {
                             SuperToast.a(response.RET_DESC, PowerChangePsdAct.this);

@@ -6,6 +6,6 @@ public class MonthCodeEvent {
     public String monthCode = "";
 
     public MonthCodeEvent(String dateString) {
-        monthCode = TimeUtil.formatMonthCode(TimeUtil.parse(dateString));
+        monthCode = TimeUtil.g(TimeUtil.j(dateString));
     }
 }

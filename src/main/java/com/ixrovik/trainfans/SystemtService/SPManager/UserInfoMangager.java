@@ -103,9 +103,9 @@ public class UserInfoMangager {
      * @return true 登录了，false 未登录
      */
     public static boolean isLogined(Context context) {
-        if (!TextUtil.isEmpty(getLoginMemberId(context))
+        if (!TextUtil.b(getLoginMemberId(context))
                 && getLoginMemberId(context).length() != 0
-                && !TextUtil.isEmpty(getOrgId(context))
+                && !TextUtil.b(getOrgId(context))
                 )
             return true;
         return false;
@@ -207,7 +207,7 @@ public class UserInfoMangager {
     /** 保存登录的手机号 */
     public static void saveUserMobile(Context context, String mobile) {
         mInfoUtil = getPreferencesUtil(context);
-        mInfoUtil.putString("mobile", mobile);
+        mInfoUtil.putString("userMobile", mobile);
     }
 
     public static void saveUserPsd(Context context, String psd) {

@@ -54,7 +54,7 @@ public class ClassInfoPW implements View.OnClickListener{
             Intent intent = new Intent(mContext, DoRollCallAct.class);
             intent.putExtra("courseId",scheduleDateCourse.course_id);
             mContext.startActivity(intent);
-            EventBus.a().d(new MonthCodeEvent(scheduleDateCourse.term_begin_time));
+            EventBus.getDefault().post(new MonthCodeEvent(scheduleDateCourse.term_begin_time));
             alertDialog.dismiss();
         });
     }

@@ -189,7 +189,7 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
      * Delivered on the main thread. Choosing a student asks for that member's begin time again,
      * and the reply resets both miniDate and the shown date.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectedStudentEvent(SelectedStudentEvent event){
         mMemberId = event.mStudent.member_id;
         mSelectedStudent = event.mStudent;
@@ -216,12 +216,12 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
     @Override
     protected void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -280,7 +280,7 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
                     SuperToast.a("操作成功",AddClassAct.this);
-                    EventBus.a().d(new PublicStringEvent("ADD_CLASS_TERM_SUCCESS"));
+                    EventBus.getDefault().post(new PublicStringEvent("ADD_CLASS_TERM_SUCCESS"));
                     finish();
                 }else{
                     SuperToast.a(baseResponse.RET_DESC,AddClassAct.this);

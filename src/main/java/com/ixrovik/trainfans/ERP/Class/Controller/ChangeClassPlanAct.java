@@ -267,7 +267,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
                     SuperToast.a("设置成功",ChangeClassPlanAct.this);
-                    EventBus.a().d(new PublicStringEvent("CHANGE_CLASS_TERM_SUCCESS"));
+                    EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASS_TERM_SUCCESS"));
                     finish();
                 }else{
                     SuperToast.a(baseResponse.RET_DESC,ChangeClassPlanAct.this);

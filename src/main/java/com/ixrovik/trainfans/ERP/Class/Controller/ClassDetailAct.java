@@ -168,7 +168,7 @@ public class ClassDetailAct extends BaseActivity {
     /**
      * Each title is checked on its own. The student list refreshes only after ROLLCALL_SUCCESS.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event) {
         if (event.eventTitle.equals("CHANGE_CLASS_TERM_SUCCESS")) {
             mClassBaseInfoFragment.refresh();
@@ -198,12 +198,12 @@ public class ClassDetailAct extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // Paired with the EventBus call in onStop; keep the two in this start/stop pair.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

@@ -138,7 +138,7 @@ public class SelectExcuteStudentAct extends BaseActivity implements Observer<Cla
     void onItemClicked(AdapterView<?> parent, View view, int position, long id) {
         // position indexes mRecordList directly. The chosen student is the only result, and the
         // screen closes right after sending it.
-        EventBus.a().d(new SelectedStudentEvent(mRecordList.get(position)));//发送事件
+        EventBus.getDefault().post(new SelectedStudentEvent(mRecordList.get(position)));//发送事件
         finish();
     }
     void onLoadMoreRequested() {

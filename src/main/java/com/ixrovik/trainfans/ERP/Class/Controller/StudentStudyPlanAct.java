@@ -158,7 +158,7 @@ public class StudentStudyPlanAct extends BaseActivity implements Observer<ClassC
      * Delivered on the main thread. A "ROLLCALL_SUCCESS" event reloads the list so the changed
      * statuses show.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event) {
         if (event.eventTitle.equals("ROLLCALL_SUCCESS")) {
             loadData();
@@ -170,12 +170,12 @@ public class StudentStudyPlanAct extends BaseActivity implements Observer<ClassC
         super.onStart();
         // Paired with onStop, so events are received only between onStart and onStop. Events
         // posted while this screen is stopped are missed.
-        EventBus.a().a(this);//注册事件
+        EventBus.getDefault().register(this);//注册事件
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);//取消注册事件
+        EventBus.getDefault().unregister(this);//取消注册事件
         super.onStop();
     }
 }

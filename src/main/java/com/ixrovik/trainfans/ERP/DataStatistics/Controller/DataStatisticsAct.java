@@ -62,7 +62,7 @@ public class DataStatisticsAct extends BaseActivity {
     @Override
     protected void initVariables() {
         // All three pages start from the same month code, taken from today's date.
-        mMonthCode = TimeUtil.f(new Date());
+        mMonthCode = TimeUtil.g(new Date());
         mMonthIncomeFragment = new MonthIncomeFragment(mMonthCode);
         mMonthReactIncomeFragment = new MonthReactIncomeFragment(mMonthCode);
         mMonthDeleteFragment = new MonthDeleteFragment(mMonthCode);

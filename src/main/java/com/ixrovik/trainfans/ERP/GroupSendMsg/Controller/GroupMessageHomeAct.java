@@ -169,7 +169,7 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.handleError(e, this);
+        RetrofitSingleton.a(e, this);
     }
 
     @Override

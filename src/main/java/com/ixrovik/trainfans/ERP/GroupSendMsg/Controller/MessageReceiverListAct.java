@@ -129,7 +129,7 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.handleError(e, this);
+        RetrofitSingleton.a(e, this);
     }
 
     @Override
@@ -184,8 +184,8 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
             SwipeMenuItem reasonItem = new SwipeMenuItem(this).a(R.drawable.red_drawable)
                     .a("删除")
                     .e(-1)
-                    .h(AppUtil.dip2px((Context) this, 80.0F))
-                    .i(AppUtil.dip2px((Context) this, 65.0F));
+                    .h(AppUtil.a((Context) this, 80.0F))
+                    .i(AppUtil.a((Context) this, 65.0F));
 
             rightMenu.a(reasonItem);
         });
@@ -197,7 +197,7 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
             // pos is the row index before the list shrinks. RemoveMsgReceiverEvent carries that
             // same index.
             mAllClassesList.remove(pos);
-            EventBus.getDefault().d(new RemoveMsgReceiverEvent(pos));
+            EventBus.getDefault().post(new RemoveMsgReceiverEvent(pos));
         });
     }
 }

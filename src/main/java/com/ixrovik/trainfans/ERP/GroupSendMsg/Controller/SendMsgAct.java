@@ -160,7 +160,7 @@ public class SendMsgAct extends BaseActivity {
      * Runs on the main thread because it updates the TextView. Afterwards the label shows the
      * plain name list, not the counted title.
      */
-    @Subscribe(a = ThreadMode.MAIN) public void onRemoveMsgReceiverEvent(RemoveMsgReceiverEvent
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onRemoveMsgReceiverEvent(RemoveMsgReceiverEvent
                                                                                  event) {
         mSelectedClassesList.remove(event.postion);
         mReceiverUserName.setText(getReceiverName());
@@ -172,11 +172,11 @@ public class SendMsgAct extends BaseActivity {
      */
     @Override protected void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 

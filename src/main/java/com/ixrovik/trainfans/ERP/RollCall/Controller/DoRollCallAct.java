@@ -424,7 +424,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 	}
 
 
-	@Subscribe(a = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onSelectedStudentEvent(SelectedStudentEvent event) {
 
 		boolean isExist = false;
@@ -450,12 +450,12 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onStop() {
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onStop();
 	}
 
@@ -483,7 +483,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 						if (baseResponse.isSuccess()) {
 
 							SuperToast.a("签到成功", DoRollCallAct.this);
-							EventBus.a().d(new PublicStringEvent("ROLLCALL_SUCCESS"));
+							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
 							finish();
 						} else {
 							SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -520,7 +520,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 						if (baseResponse.isSuccess()) {
 
 							SuperToast.a("签到成功", DoRollCallAct.this);
-							EventBus.a().d(new PublicStringEvent("ROLLCALL_SUCCESS"));
+							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
 							finish();
 						} else {
 							SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -638,7 +638,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 				if (baseResponse.isSuccess()) {
 					SuperToast.a("处理成功", DoRollCallAct.this);
-					EventBus.a().d(new PublicStringEvent("CHANGE_CLASSBEGINTIME"));
+					EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASSBEGINTIME"));
 					finish();
 				}else{
 					SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -669,7 +669,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 			public void onNext(BaseResponse baseResponse) {
 				if (baseResponse.isSuccess()) {
 					SuperToast.a("处理成功", DoRollCallAct.this);
-					EventBus.a().d(new PublicStringEvent("FLOW_CLASS_SUCCESS"));
+					EventBus.getDefault().post(new PublicStringEvent("FLOW_CLASS_SUCCESS"));
 					finish();
 				} else {
 					SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);

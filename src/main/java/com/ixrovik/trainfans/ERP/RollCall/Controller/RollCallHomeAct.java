@@ -205,7 +205,7 @@ public class RollCallHomeAct extends BaseActivity {
     /**
      * All three events do the same reload for the selected date in mDateCode.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event){
         if (event.eventTitle.equals("CHANGE_CLASSBEGINTIME")){
             getDollsData(mDateCode);
@@ -225,12 +225,12 @@ public class RollCallHomeAct extends BaseActivity {
         super.onStart();
         // Registered only between onStart and onStop, so events posted while stopped are not
         // received.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 }

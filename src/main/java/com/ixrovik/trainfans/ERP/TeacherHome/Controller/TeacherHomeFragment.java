@@ -115,7 +115,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
             Intent intent = new Intent(getActivity(), TeacherMoneyCountDetailAct.class);
             // The detail page gets the current month and the logged-in member, so it opens on this
             // teacher's own records.
-            intent.putExtra("month_code", TimeUtil.formatMonth(new Date()));
+            intent.putExtra("month_code", TimeUtil.g(new Date()));
             intent.putExtra("member_id", UserInfoMangager.getLoginMemberId(getActivity()));
             intent.putExtra("teacherName", "考勤记录");
             getActivity().startActivity(intent);
@@ -147,7 +147,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.handleError(e, getActivity());
+        RetrofitSingleton.a(e, getActivity());
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
         // "123.45" (length 6), chars 1 to 4 get 44dp. A reward under 3 characters puts the end
         // before the start and setSpan throws. 18 is SPAN_INCLUSIVE_INCLUSIVE.
         SpannableString ss = new SpannableString(getActivity().getString(R.string.money_lable) + mTeacherHomeModel.today_reward);
-        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.dip2px((Context) getActivity(), 44)), 1, mTeacherHomeModel.today_reward.length() - 2, 18);
+        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.a((Context) getActivity(), 44)), 1, mTeacherHomeModel.today_reward.length() - 2, 18);
         mMoneyCnt.setText(ss);
         mTotalMoneyCnt.setText(mTeacherHomeModel.total_reward);
         mThisMonthMoneyCnt.setText(mTeacherHomeModel.tomonth_reward);

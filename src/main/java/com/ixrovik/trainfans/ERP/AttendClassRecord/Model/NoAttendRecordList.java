@@ -1,0 +1,4 @@
+package com.ixrovik.trainfans.ERP.AttendClassRecord.Model;
+
+public class NoAttendRecordList extends AttendRecordHomeList {
+}

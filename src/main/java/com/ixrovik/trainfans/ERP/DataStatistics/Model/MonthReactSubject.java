@@ -1,0 +1,4 @@
+package com.ixrovik.trainfans.ERP.DataStatistics.Model;
+
+public class MonthReactSubject extends MonthIncome {
+}

@@ -1,0 +1,6 @@
+package com.ixrovik.trainfans.ERP.GroupSendMsg.Model;
+
+import com.ixrovik.trainfans.ERP.Message.Model.Message;
+
+public class MessageHistory extends Message {
+}
