@@ -122,7 +122,7 @@ public class AttendCountAct extends BaseActivity implements Observer<MoneyCntTea
         if (mAdapter == null) {
             mAdapter = new AttendCountAdapter(this, moneyCntTeacherListDatas);
             mRefreshableRecyclerView.setAdapter(mAdapter);
-            mAdapter.setOnItemClickListener((AdapterView parent, View view, int position, long id) -> {
+            mAdapter.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
                 toggleOpen(parent, view, position, id);
             });
         } else {

@@ -120,7 +120,7 @@ public class AttendRecordHistoryListAct extends BaseActivity implements Observer
         if (mAdapter == null) {
             mAdapter = new AttendRecordHistoryAdapter(this, mRecordList);
             mRefreshableRecyclerView.setAdapter(mAdapter);
-            mAdapter.setOnItemClickListener((AdapterView parent, View view, int position, long id) -> {
+            mAdapter.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
                 openMonthRecord(parent, view, position, id);
             });
         } else {

@@ -1,0 +1,9 @@
+package com.ixrovik.trainfans.SystemtService.BusEvents;
+
+/**
+ * 注销登录
+ */
+public class LogoutEvent {
+    public LogoutEvent() {
+    }
+}

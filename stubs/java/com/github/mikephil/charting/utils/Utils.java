@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart's Utils (not served on Maven Central): the SDK level.
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public final class Utils {
+    public static int d() { return Build.VERSION.SDK_INT; }
+}
