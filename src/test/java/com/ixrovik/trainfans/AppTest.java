@@ -1,0 +1,158 @@
+package com.ixrovik.trainfans;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixrovik.trainfans.Application.TestApp;
+import com.ixrovik.trainfans.Login.Model.Institution;
+import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import trainserver.Store;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the screen tests: the real app against the backend replacement, with helpers that act as a user. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestApp.class)
+public abstract class AppTest {
+
+    protected Store store() {
+        return TestApp.server.store();
+    }
+
+    /** Stores a login the way LoginAct does, for the given member on the given campus. */
+    protected void loginAs(String memberId, String campusId) {
+        Store.Rec m = store().row("member", "member_id", memberId);
+        Store.Rec c = store().row("campus", "campus_id", campusId);
+        Institution inst = new Institution();
+        for (Store.Rec r : store().rows("relation", "member_id", memberId)) {
+            if (r.s("campus_id").equals(campusId)) {
+                inst.relation_id = r.s("relation_id");
+                inst.relation_type = r.s("relation_type");
+            }
+        }
+        inst.campus_id = campusId;
+        inst.org_id = c.s("org_id");
+        inst.mobile = c.s("mobile");
+        inst.campus_pic = c.s("campus_pic");
+        inst.campus_short_name = c.s("campus_short_name");
+        UserInfoMangager.saveLoginMemberId(RuntimeEnvironment.getApplication(), memberId);
+        UserInfoMangager.saveUserMobile(RuntimeEnvironment.getApplication(), m.s("mobile"));
+        UserInfoMangager.saveinstitutionInfo(RuntimeEnvironment.getApplication(), inst);
+    }
+
+    protected void loginTeacher() {
+        loginAs("1001", "301");
+    }
+
+    protected void loginInstitution() {
+        loginAs("1003", "301");
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent());
+    }
+
+    /** The screen the given one started last, asserted to be of the given class, now running. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        if (!next.getComponent().getClassName().equals(cls.getName())) {
+            fail("started " + next.getComponent().getClassName());
+        }
+        return launch(cls, next);
+    }
+
+    /** Lets the main looper run until the condition holds (the backend answers on another thread). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void waitForText(Activity a, String text) {
+        waitFor(() -> texts(a).contains(text));
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** Every shown text of the screen, one per line. */
+    protected static String texts(Activity a) {
+        List<String> out = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), out);
+        return String.join("\n", out);
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The shown view whose text is exactly the given one. */
+    protected static TextView viewWithText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown view with that text, or the nearest clickable parent of it. */
+    protected static void tapText(Activity a, String text) {
+        View v = viewWithText(a.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+}
