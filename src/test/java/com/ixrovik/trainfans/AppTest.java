@@ -2,6 +2,8 @@ package com.ixrovik.trainfans;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -130,26 +132,42 @@ public abstract class AppTest {
         }
     }
 
-    /** The shown view whose text is exactly the given one. */
-    protected static TextView viewWithText(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) return null;
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return (TextView) root;
+    /** The shown views whose text is exactly the given one. */
+    protected static List<TextView> viewsWithText(View root, String text) {
+        List<TextView> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) out.add((TextView) root);
         if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = viewWithText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(viewsWithText(((ViewGroup) root).getChildAt(i), text));
         }
-        return null;
+        return out;
     }
 
-    /** Taps the shown view with that text, or the nearest clickable parent of it. */
+    /** Taps the first shown view with that text that reacts to a tap (itself or a parent). */
+    protected static void tapText(View root, String text) {
+        for (View v : viewsWithText(root, text)) {
+            while (v != null && !v.hasOnClickListeners() && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            if (v != null) {
+                if (!v.performClick()) touch(v);
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        fail("nothing to tap shows " + text);
+    }
+
+    /** A finger tap in the middle of the view, through the window (for views that handle touches themselves). */
+    protected static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     protected static void tapText(Activity a, String text) {
-        View v = viewWithText(a.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        tapText(a.getWindow().getDecorView(), text);
     }
 
     protected static void type(Activity a, int id, String text) {

@@ -1,0 +1,103 @@
+package com.ixrovik.trainfans.Login;
+
+import android.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TabHost;
+
+import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
+import com.ixrovik.trainfans.ERP.TeacherHome.Controller.TeacherHomeFragment;
+import com.ixrovik.trainfans.Login.Controller.ForgotPsdAct;
+import com.ixrovik.trainfans.Login.Controller.LoginAct;
+import com.ixrovik.trainfans.Login.Controller.PowerChangePsdAct;
+import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2–J4: logging in, the forced password change, the forgotten password. */
+public class LoginTest extends AppTest {
+
+    private LoginAct logIn(String mobile, String password) {
+        LoginAct login = launch(LoginAct.class);
+        type(login, R.id.et_mobile, mobile);
+        type(login, R.id.et_password, password);
+        tapText(login, "登录");
+        return login;
+    }
+
+    /** The campus picker the teacher's two campuses bring up after login. */
+    private static ListView campusPicker() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
+        return ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+    }
+
+    @Test
+    public void teacherPicksACampusAndLandsOnTheTeacherHome() {
+        LoginAct login = logIn("13800000001", "123456");
+        campusPicker().performItemClick(null, 1, 1);
+        BaseTeacherTabActivity tabs = follow(login, BaseTeacherTabActivity.class);
+        assertEquals("302", UserInfoMangager.getCampusId(tabs));
+        assertEquals("13800000001", UserInfoMangager.getUserMobile(tabs));
+        assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("首页") instanceof TeacherHomeFragment);
+        waitForText(tabs, "阳光东城校区");
+        // Robolectric's TabHost keeps the tab titles off the TabWidget, so the tabs are switched on the host.
+        ((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(2);
+        ((TabHost) tabs.findViewById(android.R.id.tabhost)).setCurrentTab(1);
+        assertTrue(tabs.getSupportFragmentManager().getFragments().size() == 3);
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersReasonAndStays() {
+        LoginAct login = logIn("13800000001", "654321");
+        waitForToast("密码错误");
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(UserInfoMangager.isLogined(login));
+    }
+
+    @Test
+    public void anEmptyPasswordIsNotSent() {
+        LoginAct login = logIn("13800000001", "");
+        assertEquals("请输入密码", toast());
+        assertEquals("", store().lastLogin);
+    }
+
+    @Test
+    public void aFirstLoginChangesThePasswordThenGoesOnWithIt() {
+        LoginAct login = logIn("13800000003", "123456");
+        PowerChangePsdAct change = null;
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        change = follow(login, PowerChangePsdAct.class);
+        type(change, R.id.et_newpsd, "abc12345");
+        type(change, R.id.et_username, "abc12345");
+        tapText(change, "确认修改");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        follow(login, BaseTeacherTabActivity.class);
+        assertEquals("abc12345", store().row("member", "member_id", "1002").s("password"));
+        assertEquals("0", store().row("member", "member_id", "1002").s("is_init_password"));
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheSmsCode() {
+        LoginAct login = launch(LoginAct.class);
+        type(login, R.id.et_mobile, "13800000001");
+        tapText(login, "忘记密码");
+        ForgotPsdAct forgot = follow(login, ForgotPsdAct.class);
+        tapText(forgot, "获取验证码");
+        waitForToast("验证码已发送");
+        type(forgot, R.id.et_username, store().smsCodes.get("13800000001"));
+        type(forgot, R.id.et_newpsd, "newpass1");
+        tapText(forgot, "确定");
+        waitFor(forgot::isFinishing);
+        logIn("13800000001", "newpass1");
+        campusPicker();
+    }
+}
