@@ -655,8 +655,10 @@ class Api {
             return o("local_student_list", map(where(applies(k), a -> !except.contains(a.s("member_id"))
                     && (!"1".equals(r.s("query_time_type")) || a.i("remain_term") <= 0)), this::student));
         });
-        on("12102166", "course_sub_list", r -> o("course_sub_list",
-                map(st.coursesOf(need(cls(r.s("excute_id")), "班级不存在").s("excute_id")), c -> classCourse(c, null))));
+        on("12102166", "course_sub_list", r -> {
+            Rec k = need(cls(r.s("excute_id")), "班级不存在");
+            return o("lession_class", st.subjectOf(k).s("lession_class"), "course_sub_list", map(st.coursesOf(k.s("excute_id")), c -> classCourse(c, null)));
+        });
         on("12102169", "course_sub_list", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Rec c : st.coursesOf(need(cls(r.s("excute_id")), "班级不存在").s("excute_id")))

@@ -230,7 +230,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             // Calendar numbers Sunday as 1, so subtracting one makes Monday 1; for example,
             // Wednesday (4) becomes 3.
             int index = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-            if (index == 0) index = 7;
+            if (index == Calendar.SUNDAY) index = 7;
             else index = index - 1;
 
             term.week_day = index + "";

@@ -72,9 +72,8 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
         itemHolder.mStudentCnt.setText(studentCnt);
         itemHolder.mCourseCnt.setText(cc.real_time_desc);
 
-        // Status "1" is checked before the role, so signed-in sessions look the same for every
-        // role. For any other status, an institution-role user sees "未开始" and never gets the
-        // roll-call button.
+        // States 1-5 look the same for every role. For any other status, an institution-role user
+        // sees "未开始" and never gets the roll-call button.
         if ("1".equals(cc.sign_nstatus)){
             itemHolder.mSignState.setText("已签到");
             itemHolder.arrow.setVisibility(View.VISIBLE);
@@ -82,10 +81,6 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
 
-        }else if (UserInfoMangager.getIsInstitutionRole(mContext)){
-            itemHolder.mSignState.setVisibility(View.VISIBLE);
-            itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
-            itemHolder.mSignState.setText("未开始");
         }else if ("2".equals(cc.sign_nstatus)){
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
@@ -110,6 +105,10 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setText("已代签");
+        }else if (UserInfoMangager.getIsInstitutionRole(mContext)){
+            itemHolder.mSignState.setVisibility(View.VISIBLE);
+            itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
+            itemHolder.mSignState.setText("未开始");
         }else {      //没有签到纪录 显示去点名
             itemHolder.mSignState.setVisibility(View.GONE);
             itemHolder.mDoRollcallLayout.setVisibility(View.VISIBLE);

@@ -1,0 +1,185 @@
+package com.ixrovik.trainfans.ERP.Class;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.ERP.Class.Controller.AddClassAct;
+import com.ixrovik.trainfans.ERP.Class.Controller.ChangeClassPlanAct;
+import com.ixrovik.trainfans.ERP.Class.Controller.ClassDetailAct;
+import com.ixrovik.trainfans.ERP.Class.Controller.SelectExcuteStudentAct;
+import com.ixrovik.trainfans.ERP.Class.Controller.StudentStudyPlanAct;
+import com.ixrovik.trainfans.ERP.RollCall.Controller.DoRollCallAct;
+import com.ixrovik.trainfans.ERP.RollCall.Controller.RollCallDetailAct;
+import com.ixrovik.trainfans.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import trainserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J16–J19: class detail and its tabs, a student's progress, the weekly plan, adding lessons. */
+public class ClassTest extends AppTest {
+
+    private ClassDetailAct detail() {
+        loginTeacher();
+        ClassDetailAct d = launch(ClassDetailAct.class, new Intent().putExtra("excuteId", "502"));
+        waitForText(d, "少儿英语A班");
+        return d;
+    }
+
+    private static RecyclerView list(ClassDetailAct d, int page) {
+        return find(d.getSupportFragmentManager().getFragments().get(page).getView(), RecyclerView.class).get(0);
+    }
+
+    private static <T> List<T> find(View v, Class<T> cls) {
+        List<T> out = new ArrayList<>();
+        if (cls.isInstance(v)) out.add(cls.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), cls));
+        return out;
+    }
+
+    private static RecyclerView list(android.app.Activity a) {
+        return find(a.getWindow().getDecorView(), RecyclerView.class).get(0);
+    }
+
+    /** The row at adapter position pos, scrolled into view. */
+    private static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        ShadowLooper.idleMainLooper();
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** Turns wheel i of the open picker to v (as a finger fling ends) and confirms. */
+    private static void pick(int i, int v) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker p = find(dialog.getWindow().getDecorView(), NumberPicker.class).get(i);
+        Method m = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+        m.setAccessible(true);
+        m.invoke(p, v, true);
+        tapText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    private String courseOf(android.app.Activity from, Class<? extends android.app.Activity> cls) {
+        return follow(from, cls).getIntent().getStringExtra("courseId");
+    }
+
+    @Test
+    public void classDetailShowsInfoLessonsAndStudents() {
+        ClassDetailAct d = detail();
+        assertTrue(texts(d).contains("少儿英语\n班级名称\n少儿英语A班"));
+        assertTrue(texts(d).contains("周三\n16:00-17:30"));
+        tapText(d, "课次(6/9)");
+        waitForText(d, "添加课节");
+        row(list(d, 1), 1).performClick();
+        assertEquals("6030", courseOf(d, RollCallDetailAct.class));
+        tapText(row(list(d, 1), 7), "点名");
+        assertEquals("6011", courseOf(d, DoRollCallAct.class));
+        tapText(d, "学员(3)人");
+        waitForText(d, "孙悦");
+        assertTrue(texts(d).contains("赵一鸣\n21/24课节"));
+    }
+
+    @Test
+    public void aStudentsProgressOpensItsLessons() {
+        ClassDetailAct d = detail();
+        tapText(d, "学员(3)人");
+        waitForText(d, "赵一鸣");
+        tapText(d, "赵一鸣");
+        StudentStudyPlanAct s = follow(d, StudentStudyPlanAct.class);
+        waitForText(s, "待补课");
+        assertTrue(texts(s).contains("赵一鸣的学习进度") && texts(s).contains("已补课"));
+        row(list(s), 4).performClick();
+        assertEquals("6008", courseOf(s, RollCallDetailAct.class));
+        tapText(row(list(s), 7), "点名");
+        assertEquals("6011", courseOf(s, DoRollCallAct.class));
+    }
+
+    /** S12: the institution sees each student state; only a lesson not yet called reads 未开始. */
+    @Test
+    public void anInstitutionUserSeesAbsentAndMakeUpStates() {
+        loginInstitution();
+        StudentStudyPlanAct s = launch(StudentStudyPlanAct.class, new Intent().putExtra("studentName", "赵一鸣")
+                .putExtra("member_id", "3003").putExtra("excute_id", "502"));
+        waitForText(s, "已补课");
+        assertTrue(texts(s).contains("待补课"));
+        assertEquals(1, viewsWithText(row(list(s), 7), "未开始").size());
+    }
+
+    @Test
+    public void aChangedWeeklyPlanIsSavedAndShown() throws Exception {
+        ClassDetailAct d = detail();
+        row(list(d, 0), 4).findViewById(R.id.addBt).performClick();
+        ChangeClassPlanAct plan = follow(d, ChangeClassPlanAct.class);
+        waitForText(plan, "周五");
+        RecyclerView rv = list(plan);
+        row(rv, 3).findViewById(R.id.iv_delete).performClick();
+        tapText(plan, "添加上课时间");
+        tapText(row(rv, 3), "周三");
+        pick(0, 7);
+        tapText(row(rv, 3), "16:00");
+        pick(3, 9);
+        assertTrue(texts(plan).contains("周日\n09:00\n10:30"));
+        tapText(plan, "完成");
+        waitForToast("设置成功");
+        waitForText(d, "周日");
+        assertTrue(texts(d).contains("周日\n09:00-10:30"));
+        List<String> days = new ArrayList<>();
+        for (Store.Rec p : store().rows("plan", "excute_id", "502")) days.add(p.s("week_day") + " " + p.s("term_begin_time"));
+        assertEquals("[1 16:00, 3 16:00, 7 09:00]", days.toString());
+    }
+
+    /** A plan with no term is refused on the phone; a term added to an empty plan starts on today's weekday (S7). */
+    @Test
+    public void aPlanNeedsATermAndANewOneStartsToday() {
+        loginTeacher();
+        ChangeClassPlanAct plan = launch(ChangeClassPlanAct.class, new Intent().putExtra("excute_id", "501"));
+        waitForText(plan, "周六");
+        row(list(plan), 1).findViewById(R.id.iv_delete).performClick();
+        row(list(plan), 1).findViewById(R.id.iv_delete).performClick();
+        tapText(plan, "完成");
+        assertEquals("请添加课节", toast());
+        assertEquals(2, store().rows("plan", "excute_id", "501").size());
+        tapText(plan, "添加上课时间");
+        tapText(plan, "完成");
+        waitForToast("设置成功");
+        List<Store.Rec> p = store().rows("plan", "excute_id", "501");
+        assertEquals(1, p.size());
+        assertEquals(String.valueOf(LocalDate.now().getDayOfWeek().getValue()), p.get(0).s("week_day"));
+    }
+
+    @Test
+    public void lessonsAddedForAStudentReachTheStoreAndTheList() {
+        ClassDetailAct d = detail();
+        tapText(d, "课次(6/9)");
+        waitForText(d, "添加课节");
+        tapText(d, "添加课节");
+        AddClassAct add = follow(d, AddClassAct.class);
+        tapText(add, "选择学员");
+        SelectExcuteStudentAct sel = follow(add, SelectExcuteStudentAct.class);
+        waitForText(sel, "孙悦");
+        tapText(sel, "孙悦");
+        waitForText(add, "孙悦");
+        waitForText(add, LocalDate.now().plusDays(6).toString());
+        ((EditText) list(add).getChildAt(3).findViewById(R.id.etv_input)).setText("2");
+        tapText(add, "完成");
+        waitForToast("操作成功");
+        waitForText(d, "课次(6/11)");
+        assertEquals(11, store().rows("course", "excute_id", "502").size());
+        assertEquals("14", store().row("apply", "apply_id", "8004").s("total_term"));
+    }
+}
