@@ -1,5 +1,6 @@
 package com.ixrovik.trainfans.ERP.Class;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -53,7 +54,7 @@ public class ClassTest extends AppTest {
         return out;
     }
 
-    private static RecyclerView list(android.app.Activity a) {
+    private static RecyclerView list(Activity a) {
         return find(a.getWindow().getDecorView(), RecyclerView.class).get(0);
     }
 
@@ -74,7 +75,7 @@ public class ClassTest extends AppTest {
         tapText(dialog.getWindow().getDecorView(), "确定");
     }
 
-    private String courseOf(android.app.Activity from, Class<? extends android.app.Activity> cls) {
+    private String courseOf(Activity from, Class<? extends Activity> cls) {
         return follow(from, cls).getIntent().getStringExtra("courseId");
     }
 
