@@ -203,11 +203,9 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
         }
     }
 
-    /**
-     * Reloads using the current mPage value.
-     */
     public void setExcuteId(String excuteId) {
         mExcuteId = excuteId;
+        mPage = 1;
         loadData();
     }
 

@@ -79,6 +79,7 @@ public class TeacherMoneyCountDetailAct extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         showSegmentControl("班级","时间");
+        mCenterTitle.setText(getIntent().getStringExtra("teacherName"));
         mRightManagerBt.setImageResource(R.drawable.icon_nav_history);
         mRightSecondManagerBt.setImageResource(R.drawable.icon_search_bt);
         showBackButton();

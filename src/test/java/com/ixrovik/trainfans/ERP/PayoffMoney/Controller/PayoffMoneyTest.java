@@ -1,0 +1,140 @@
+package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.ERP.PayoffMoney.Model.TeacherSignDate;
+import com.ixrovik.trainfans.R;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.YearMonth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J12–J14: my records by date and by class, undoing a roll call, the salary history. */
+public class PayoffMoneyTest extends AppTest {
+
+    /** A month before any seeded lesson. */
+    private static final YearMonth OLD = YearMonth.now().minusMonths(4);
+
+    private TeacherMoneyCountDetailAct openMine(YearMonth month) {
+        loginTeacher();
+        return launch(TeacherMoneyCountDetailAct.class, new Intent().putExtra("month_code", month.toString())
+                .putExtra("member_id", "1001").putExtra("teacherName", "考勤记录"));
+    }
+
+    /** A lesson of the class at that time, already called. */
+    private void signed(String excuteId, LocalDateTime t) {
+        store().newCourse(store().row("excute", "excute_id", excuteId), t).set("sign_nstatus", "1");
+    }
+
+    private static void pickClass(TeacherMoneyCountDetailAct act, String name) {
+        act.findViewById(R.id.iv_basetitle_rightimg2).performClick();
+        waitFor(() -> act.mTeacherClassFilterPW.getDialog() != null
+                && !viewsWithText(act.mTeacherClassFilterPW.getDialog().getWindow().getDecorView(), name).isEmpty());
+        tapText(act.mTeacherClassFilterPW.getDialog().getWindow().getDecorView(), name);
+    }
+
+    /** Drags the row showing rowText to the left with a finger, then taps the menu item it opened. */
+    private static void swipeAndTap(View root, String rowText, String item) {
+        View row = viewsWithText(root, rowText).get(0);
+        while (!(row instanceof SwipeMenuLayout)) row = (View) row.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 3; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 80, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x - 240, y, 0));
+        ShadowLooper.idleMainLooper();
+        touch(viewsWithText(row, item).get(0));
+    }
+
+    private static int rows(AttendanceCheckFragment f) {
+        int n = 0;
+        for (TeacherSignDate d : f.mAttendanceList) n += d.term_list.size();
+        return n;
+    }
+
+    @Test
+    public void byDateShowsTheMonthFiltersByClassAndUndoesARollCall() {
+        signed("501", LocalDate.now().atTime(6, 0));
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        assertEquals("考勤记录", ((TextView) act.findViewById(R.id.tv_basetitle_cetener)).getText().toString());
+        tapText(act, "时间");
+        waitFor(() -> texts(act).contains("06:00-07:00") && texts(act).contains("07:30-09:00"));
+        assertTrue(texts(act).contains("本月课酬"));
+
+        pickClass(act, "少儿英语A班");
+        waitFor(() -> !texts(act).contains("06:00-07:00"));
+        assertTrue(texts(act).contains("07:30-09:00"));
+
+        swipeAndTap(act.getWindow().getDecorView(), "07:30-09:00", "撤销");
+        waitForToast("操作成功");
+        waitFor(() -> !texts(act).contains("07:30-09:00"));
+        assertEquals("0", store().row("course", "course_id", "6010").s("sign_nstatus"));
+    }
+
+    @Test
+    public void aClassFilterPickedAfterPagingStartsAgainAtPageOne() {
+        for (int d = 1; d <= 12; d++) signed("501", OLD.atDay(d).atTime(10, 0));
+        for (int d = 20; d <= 22; d++) signed("502", OLD.atDay(d).atTime(16, 0));
+        TeacherMoneyCountDetailAct act = openMine(OLD);
+        tapText(act, "时间");
+        AttendanceCheckFragment f = act.attendanceCheckFragment;
+        waitFor(() -> rows(f) == 10);
+        f.mRefreshableRecyclerView.getRecyclerview().scrollBy(0, 5000);
+        waitFor(() -> rows(f) == 15);
+
+        pickClass(act, "少儿英语A班");
+        waitFor(() -> texts(act).contains("3/3"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, rows(f));
+        assertFalse(texts(act).contains("钢琴一对一(刘小明)"));
+    }
+
+    @Test
+    public void byClassSearchesAndOpensOneClassRecords() {
+        signed("501", LocalDate.now().atTime(6, 0));
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        waitFor(() -> texts(act).contains("钢琴一对一(刘小明)") && texts(act).contains("少儿英语A班"));
+
+        act.findViewById(R.id.iv_basetitle_rightimg2).performClick();
+        type(act, R.id.et_basetitle_search, "钢琴");
+        waitFor(() -> !texts(act).contains("少儿英语A班"));
+        tapText(act, "钢琴一对一(刘小明)");
+
+        ClassAttendenceCheckAct cls = follow(act, ClassAttendenceCheckAct.class);
+        waitForText(cls, "06:00-07:00");
+        assertTrue(texts(cls).startsWith("钢琴一对一(刘小明)"));
+        assertFalse(texts(cls).contains("07:30-09:00"));
+    }
+
+    @Test
+    public void salaryHistoryOpensAMonth() {
+        signed("501", OLD.atDay(3).atTime(10, 0));
+        signed("501", OLD.atDay(10).atTime(10, 0));
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        act.findViewById(R.id.iv_basetitle_rightimg).performClick();
+        HistoryMoneyAct history = follow(act, HistoryMoneyAct.class);
+        waitForText(history, OLD.getMonthValue() + "月");
+        assertTrue(texts(history).contains(OLD.getMonthValue() + "月\n2/2\n¥160.00"));
+
+        tapText(history, OLD.getMonthValue() + "月");
+        TeacherMoneyCountDetailAct month = follow(history, TeacherMoneyCountDetailAct.class);
+        assertEquals(OLD.toString(), month.getIntent().getStringExtra("month_code"));
+        waitForText(month, "¥160.00");
+        assertTrue(texts(month).contains("钢琴一对一(刘小明)"));
+    }
+}
