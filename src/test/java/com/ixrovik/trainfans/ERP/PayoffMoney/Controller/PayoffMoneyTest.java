@@ -2,6 +2,7 @@ package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ public class PayoffMoneyTest extends AppTest {
         for (int i = 1; i <= 3; i++) root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 80, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x - 240, y, 0));
         ShadowLooper.idleMainLooper();
+        assertTrue(row.getScrollX() > 0);
         touch(viewsWithText(row, item).get(0));
     }
 
@@ -93,7 +95,8 @@ public class PayoffMoneyTest extends AppTest {
         TeacherMoneyCountDetailAct act = openMine(OLD);
         tapText(act, "时间");
         AttendanceCheckFragment f = act.attendanceCheckFragment;
-        waitFor(() -> rows(f) == 10);
+        SwipeRefreshLayout spinner = (SwipeRefreshLayout) f.mRefreshableRecyclerView.getView();
+        waitFor(() -> rows(f) == 10 && !spinner.isRefreshing());
         f.mRefreshableRecyclerView.getRecyclerview().scrollBy(0, 5000);
         waitFor(() -> rows(f) == 15);
 
