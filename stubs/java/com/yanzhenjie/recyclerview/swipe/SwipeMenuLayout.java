@@ -86,6 +86,7 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 int x = getScrollX(), right = menuWidth(-1), left = menuWidth(1);
+                if (!mDragging && x == 0 && ev.getActionMasked() == MotionEvent.ACTION_UP) performClick();
                 scrollTo(mDragging && x > right / 2 ? right : mDragging && x < -left / 2 ? -left : 0, 0);
                 mDragging = false;
                 break;
