@@ -2,9 +2,11 @@ package com.ixrovik.trainfans.Base;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -201,6 +203,13 @@ public abstract class BaseActivity extends FragmentActivity {
     /** 只记录开关; 侧滑返回由窗口的半透明主题承担 */
     public void setSwipeBackEnable(boolean enable) {
         mSwipeBackEnable = enable;
+    }
+
+    /** Activity 自己发起的请求 (如 ImageSelectTools 选图) 的结果也交给页面里的 Fragment */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode >> 16 == 0) for (Fragment f : getSupportFragmentManager().getFragments()) f.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
