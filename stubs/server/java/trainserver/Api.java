@@ -818,27 +818,20 @@ class Api {
         });
         on("12102404", "", r -> {
             Rec a = need(st.row("apply", "apply_id", r.s("apply_id")), "报名记录不存在"), m = member(a.s("member_id")), k = cls(a.s("excute_id"));
-            st.lastWarnApply.put(r.login(), a.s("apply_id"));
             Rec c = st.row("campus", "campus_id", k.s("campus_id"));
             return o("apply_id", a.s("apply_id"), "member_id", m.s("member_id"), "receive_desc", m.s("real_name") + "(" + m.s("mobile") + ")",
                     "template_title", "续费提醒", "template_content", m.s("real_name") + "家长您好：" + m.s("real_name") + "在" + k.s("excute_name")
                             + "的剩余课节为" + a.s("remain_term") + "节，为不影响孩子的学习，请及时续费。【" + c.s("campus_short_name") + "】");
         });
         on("12102405", "", r -> {
-            Rec m = member(r.s("member_id"));
-            for (Rec x : st.table("member")) if (m == null && r.s("receive_desc").equals(x.s("real_name") + "(" + x.s("mobile") + ")")) m = x;
-            Rec a = st.row("apply", "apply_id", st.lastWarnApply.getOrDefault(r.login(), ""));
-            if (m == null && a != null) m = member(a.s("member_id"));
-            need(m, "接收人不存在");
+            Rec m = need(member(r.s("member_id")), "接收人不存在");
             st.add("renew_sms", "dynamic_id", new Rec().set("member_id", m.s("member_id")).set("dynamic_title", r.s("dynamic_title"))
                     .set("dynamic_content", r.s("dynamic_content")).set("receive_desc", r.s("receive_desc"))
                     .set("sender_id", r.login()).set("create_time", now()));
             return o();
         });
         on("12102406", "dynamic_list", r -> {
-            Rec a = st.row("apply", "apply_id", st.lastWarnApply.getOrDefault(r.login(), ""));
-            String mid = nz(r.s("member_id"), a == null ? "" : a.s("member_id"));
-            List<Rec> l = st.rows("renew_sms", "member_id", mid);
+            List<Rec> l = st.rows("renew_sms", "member_id", r.s("member_id"));
             l.sort(NEWEST);
             return o("dynamic_list", map(l, x -> pick(x, "dynamic_id", "dynamic_title", "dynamic_content", "create_time")));
         });

@@ -39,7 +39,6 @@ public class Store {
     public final Rec settings = new Rec();                           // version_num, update_url, update_content, is_force
     public final Map<String, String> smsCodes = new LinkedHashMap<>(); // mobile -> last SMS code sent (12101003)
     public final Map<String, byte[]> pictures = new HashMap<>();      // "upload/x.png" -> uploaded bytes
-    public final Map<String, String> lastWarnApply = new HashMap<>(); // login member -> apply_id of its last 12102404
     public String lastLogin = "";                                     // member_id of the last successful login
 
     public List<Rec> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }

@@ -316,6 +316,7 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
         super.startSearch(keyWord);
 
         mPage = 1;
+        isSearchIng = keyWord.length() > 0;
 
         ApiProvider.getInstance().requestMessageClassHomeList(this, keyWord, String.valueOf(mPage));
 

@@ -104,6 +104,7 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
         if (mSelectedClassesList.isEmpty()){
             ApiProvider.getInstance().requestMessageReceiverList(this, mDynamicId);
         }else {
+            mAllClassesList.clear();
             mAllClassesList.addAll(mSelectedClassesList);
             setApapter();
             // setApapter must run first, because it creates mAdapter on the first call.

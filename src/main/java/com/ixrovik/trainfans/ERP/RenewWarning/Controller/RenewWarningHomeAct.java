@@ -241,6 +241,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
             mAdapter.setOnItemClickListener((adapterView, view, position, l) -> {
                 Intent intent = new Intent(this,SendRewarningSMSAct.class);
                 intent.putExtra("applyId",mAllWarningList.get(position).apply_id);
+                intent.putExtra("memberId",mAllWarningList.get(position).member_id);
                 startActivity(intent);
             });
 

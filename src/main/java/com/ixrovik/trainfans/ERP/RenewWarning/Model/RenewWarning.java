@@ -5,6 +5,7 @@ package com.ixrovik.trainfans.ERP.RenewWarning.Model;
  */
 public class RenewWarning {
     public String apply_id;
+    public String member_id;
     public String real_name;
     public String mobile ;
     public String sex;
