@@ -131,8 +131,7 @@ public class RollCallHomeAct extends BaseActivity {
     final void onDateSelected(String dateCode){
         mDateCode = dateCode;
         currentDate = TimeUtil.j(mDateCode);
-        // loadData is empty here, so only the flipper refresh fetches data.
-        mPage = 1;
+        // loadData is empty here, so only the flipper refresh fetches data (from its first page).
         mRollCallFliperView.autoRefresh(mDateCode,mHelperSignTeacherId);
         loadData();
     }

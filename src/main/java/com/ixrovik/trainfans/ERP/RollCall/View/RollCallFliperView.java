@@ -211,11 +211,12 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
     }
 
     /**
-     * The date and helper teacher id are stored first so that the request below sends them.
+     * The date, helper teacher id and first page are stored first so that the request below sends them.
      */
     public void autoRefresh(String datecode,String mHelperSignTeacherId){
         this.mDateCode = datecode;
         this.mHelperSignTeacherId = mHelperSignTeacherId;
+        mPage = 1;
         mRefreshableRecyclerView.autoRefresh();
         loadData();
         mRecords.clear();

@@ -78,10 +78,10 @@ public class RollcallHomeAdapter extends BaseAdapter<RollCallCourse> {
         mItemHolder.mSignState.setTextColor(Color.parseColor("#"+mModel.sign_desc_color));
         mItemHolder.mClassName.setText(mModel.excute_name);
 
-        if ("1".equals(mModel.excute_charge_type)){ //组班
-            mItemHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_team);
-        }else {
+        if ("1".equals(mModel.excute_charge_type)){
             mItemHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_class);
+        }else {
+            mItemHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_team);
         }
 
         // For example, sign_num 12 and apply_num 15 shows "12/15".

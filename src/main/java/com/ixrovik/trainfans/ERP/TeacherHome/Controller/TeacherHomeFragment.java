@@ -168,11 +168,11 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     }
 
     private void setBanerData() {
-        // The span indices come from today_reward's length but apply to the label plus reward. For
-        // "123.45" (length 6), chars 1 to 4 get 44dp. A reward under 3 characters puts the end
-        // before the start and setSpan throws. 18 is SPAN_INCLUSIVE_INCLUSIVE.
-        SpannableString ss = new SpannableString(getActivity().getString(R.string.money_lable) + mTeacherHomeModel.today_reward);
-        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.a((Context) getActivity(), 44)), 1, mTeacherHomeModel.today_reward.length() - 2, 18);
+        // The integer part after the label gets 44dp: "123.45" -> "123", "0" -> "0". 18 is
+        // SPAN_INCLUSIVE_INCLUSIVE.
+        String reward = mTeacherHomeModel.today_reward;
+        SpannableString ss = new SpannableString(getActivity().getString(R.string.money_lable) + reward);
+        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.a((Context) getActivity(), 44)), 1, 1 + (reward.indexOf('.') < 0 ? reward.length() : reward.indexOf('.')), 18);
         mMoneyCnt.setText(ss);
         mTotalMoneyCnt.setText(mTeacherHomeModel.total_reward);
         mThisMonthMoneyCnt.setText(mTeacherHomeModel.tomonth_reward);
