@@ -67,8 +67,8 @@ public class ClassInfoPW implements View.OnClickListener{
         bottom_layout1 = (LinearLayout) mView.findViewById(R.id.bottom_layout1);
         bottom_layout2 = (LinearLayout) mView.findViewById(R.id.bottom_layout2);
         ((TextView)mView.findViewById(R.id.tv_content1)).setText("上课时间: "+ mScheduleDateCourse.beginHour);
-        ((TextView)mView.findViewById(R.id.tv_content2)).setText("课程名称: "+ mScheduleDateCourse.excute_name);
-        ((TextView)mView.findViewById(R.id.tv_content3)).setText("班级名称: "+ mScheduleDateCourse.subject_name);
+        ((TextView)mView.findViewById(R.id.tv_content2)).setText("课程名称: "+ mScheduleDateCourse.subject_name);
+        ((TextView)mView.findViewById(R.id.tv_content3)).setText("班级名称: "+ mScheduleDateCourse.excute_name);
         // Institution roles get one extra line, the teacher name in tv_content4, so every later
         // field moves down one view. The other branch fills tv_content4 to tv_content6 and hides
         // tv_content7. Keep the two branches in step when adding fields.

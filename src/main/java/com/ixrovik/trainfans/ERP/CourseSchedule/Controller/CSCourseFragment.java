@@ -140,7 +140,7 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	}
 	
 	private void loadData(){
-		ApiProvider.getInstance().requestCSCourseHomeList(this,"", String.valueOf(mPage));
+		ApiProvider.getInstance().requestCSCourseHomeList(this, mQuery.getText().toString(), String.valueOf(mPage));
 	}
 	
 	private void setApapter() {
@@ -185,10 +185,9 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	
 	@Override
 	public void onNext(LessionList lessionList) {
-		// Search results replace the previous set each time. Paged results append, except on page
-		// 1.
+		// Both lists append, except on page 1.
 		if(isSearchIng) {
-			mSarchCoursesList.clear();
+			if (mPage == 1) mSarchCoursesList.clear();
 			mSarchCoursesList.addAll(lessionList.subject_list);
 		} else {
 			if (mPage == 1) mCoursesList.clear();

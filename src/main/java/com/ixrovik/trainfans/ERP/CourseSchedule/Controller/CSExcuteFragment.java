@@ -150,7 +150,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	
 	private void loadData(){
 		// The login member id is sent with every page and search request.
-		ApiProvider.getInstance().getClassHomeList(this,"", String.valueOf(mPage), UserInfoMangager.getLoginMemberId(getActivity()));
+		ApiProvider.getInstance().getClassHomeList(this, mQuery.getText().toString(), String.valueOf(mPage), UserInfoMangager.getLoginMemberId(getActivity()));
 	}
 	
 	private void setApapter() {
@@ -215,7 +215,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	@Override
 	public void onNext(ClassList classList) {
 		if(isSearchIng) {
-			mSarchClassesList.clear();
+			if (mPage == 1) mSarchClassesList.clear();
 			mSarchClassesList.addAll(classList.excute_list);
 		} else {
 			if (mPage == 1) mClassesList.clear();

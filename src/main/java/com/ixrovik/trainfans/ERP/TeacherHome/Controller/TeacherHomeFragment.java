@@ -108,8 +108,8 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
         mRollCallImg.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), RollCallHomeAct.class));
         mMessageView.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), MessageListAct.class));
         mClassLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), ClassHomeListAct.class));
-        mMakeUpLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), CourseScheduleAct.class));
-        mSheduleLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), MakeupCourseHomeAct.class));
+        mMakeUpLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), MakeupCourseHomeAct.class));
+        mSheduleLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), CourseScheduleAct.class));
         mCampusName.setText(UserInfoMangager.getInstitutionName(getActivity()));
         mTopBannerLayout.setOnClickListener(view -> {
             Intent intent = new Intent(getActivity(), TeacherMoneyCountDetailAct.class);
