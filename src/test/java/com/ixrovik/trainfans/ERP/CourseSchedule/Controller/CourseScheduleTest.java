@@ -35,11 +35,10 @@ public class CourseScheduleTest extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    private static Intent started(CourseScheduleAct a, Class<?> cls, String key, String value) {
+    private static void started(CourseScheduleAct a, Class<?> cls, String key, String value) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(cls.getName(), i.getComponent().getClassName());
         assertEquals(value, i.getStringExtra(key));
-        return i;
     }
 
     @Test
