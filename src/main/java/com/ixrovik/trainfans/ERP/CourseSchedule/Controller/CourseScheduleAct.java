@@ -73,11 +73,6 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
         mRightManagerBt.setImageResource(R.drawable.icon_condition);
         mLastWeek.setOnClickListener(v -> changeWeek(-7));
         mNextWeek.setOnClickListener(v -> changeWeek(7));
-        // 点筛选条件清空筛选
-        mConditionTv.setOnClickListener(v -> {
-            mTeacherId = mStudentId = mSubjectId = "";
-            loadData();
-        });
     }
 
     @Override

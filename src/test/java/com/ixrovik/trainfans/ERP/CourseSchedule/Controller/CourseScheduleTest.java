@@ -95,7 +95,7 @@ public class CourseScheduleTest extends AppTest {
         assertTrue(texts(a).contains("美术周末班"));
         assertFalse(texts(a).contains("少儿英语A班"));
 
-        tapText(a, "李强 / 全部学生 / 全部科目");
+        a = launch(CourseScheduleAct.class);
         waitForText(a, "全部老师 / 全部学生 / 全部科目");
         openFilterTab(a, "学员", CSStudentFragment.class);
         waitFor(() -> viewsWithText(dialogRoot(), "刘小明").size() > 0);
