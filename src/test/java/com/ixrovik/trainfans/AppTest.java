@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import trainserver.Store;
@@ -90,11 +91,12 @@ public abstract class AppTest {
         return launch(cls, next);
     }
 
-    /** Lets the main looper run until the condition holds (the backend answers on another thread). */
+    /** Lets the main looper run, its clock going on with real time, until the condition holds (the
+     *  backend answers on another thread; screens post delayed work). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out");
             try {

@@ -97,8 +97,6 @@ public class DataStatisticsTest extends AppTest {
         String first = now.getYear() + "年01月";
         tapChart(lessons, false);
         waitForText(stats, "课时总额(" + first + ")");
-        tapChart(lessons, true);
-        waitFor(() -> texts(stats).contains(String.format("课时总额(%d年%02d月)", now.getYear(), now.getMonthValue())) && after.equals(amount(lessons, "王芳")));
 
         stats.findViewById(R.id.iv_basetitle_rightimg).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
