@@ -65,14 +65,25 @@ public class ClassTest extends AppTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
-    /** Turns wheel i of the open picker to v (as a finger fling ends) and confirms. */
-    private static void pick(int i, int v) throws Exception {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        NumberPicker p = find(dialog.getWindow().getDecorView(), NumberPicker.class).get(i);
+    /** Turns wheel i of the open picker to v, as a finger fling ends. */
+    private static void turn(int i, int v) throws Exception {
+        NumberPicker p = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).get(i);
         Method m = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         m.setAccessible(true);
         m.invoke(p, v, true);
-        tapText(dialog.getWindow().getDecorView(), "确定");
+    }
+
+    /** Turns wheel i of the open picker to v and confirms. */
+    private static void pick(int i, int v) throws Exception {
+        turn(i, v);
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Turns the open date picker to the given day and confirms. */
+    private static void pickDate(LocalDate day) throws Exception {
+        turn(0, day.getYear());
+        turn(1, day.getMonthValue());
+        pick(2, day.getDayOfMonth());
     }
 
     private String courseOf(Activity from, Class<? extends Activity> cls) {
@@ -127,6 +138,10 @@ public class ClassTest extends AppTest {
         row(list(d, 0), 4).findViewById(R.id.addBt).performClick();
         ChangeClassPlanAct plan = follow(d, ChangeClassPlanAct.class);
         waitForText(plan, "周五");
+        String start = LocalDate.now().plusWeeks(3).toString();
+        plan.findViewById(R.id.rlv_begintime_layout).performClick();
+        pickDate(LocalDate.parse(start));
+        assertTrue(texts(plan).contains(start));
         RecyclerView rv = list(plan);
         row(rv, 3).findViewById(R.id.iv_delete).performClick();
         tapText(plan, "添加上课时间");
@@ -138,7 +153,8 @@ public class ClassTest extends AppTest {
         tapText(plan, "完成");
         waitForToast("设置成功");
         waitForText(d, "周日");
-        assertTrue(texts(d).contains("周日\n09:00-10:30"));
+        assertTrue(texts(d).contains("周日\n09:00-10:30") && texts(d).contains(start));
+        assertEquals(start, store().row("excute", "excute_id", "502").s("begin_time"));
         List<String> days = new ArrayList<>();
         for (Store.Rec p : store().rows("plan", "excute_id", "502")) days.add(p.s("week_day") + " " + p.s("term_begin_time"));
         assertEquals("[1 16:00, 3 16:00, 7 09:00]", days.toString());
@@ -164,7 +180,7 @@ public class ClassTest extends AppTest {
     }
 
     @Test
-    public void lessonsAddedForAStudentReachTheStoreAndTheList() {
+    public void lessonsAddedForAStudentReachTheStoreAndTheList() throws Exception {
         ClassDetailAct d = detail();
         tapText(d, "课次(6/9)");
         waitForText(d, "添加课节");
@@ -176,11 +192,18 @@ public class ClassTest extends AppTest {
         tapText(sel, "孙悦");
         waitForText(add, "孙悦");
         waitForText(add, LocalDate.now().plusDays(6).toString());
+        String start = LocalDate.now().plusWeeks(4).toString();
+        tapText(add, LocalDate.now().plusDays(6).toString());
+        pickDate(LocalDate.parse(start));
+        waitForText(add, start);
         ((EditText) list(add).getChildAt(3).findViewById(R.id.etv_input)).setText("2");
         tapText(add, "完成");
         waitForToast("操作成功");
         waitForText(d, "课次(6/11)");
         assertEquals(11, store().rows("course", "excute_id", "502").size());
+        List<Store.Rec> later = store().rows("course", "excute_id", "502");
+        later.removeIf(c -> c.s("term_begin_time").compareTo(start) < 0);
+        assertEquals(2, later.size());
         assertEquals("14", store().row("apply", "apply_id", "8004").s("total_term"));
     }
 }

@@ -106,7 +106,7 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             mAddClassTermAdapter.setBeginTime(mAddClassTermBeginTime.apply_begin_date);
 
         },"2016-01-01 00:00",
-                "2020-01-01 00:00");
+                "2100-12-12 00:00");
 
         mPXFDatePickerYM.showSpecificTime(2);
         mPXFDatePickerYM.setIsLoop(false);

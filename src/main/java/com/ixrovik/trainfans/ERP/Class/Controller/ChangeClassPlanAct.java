@@ -109,7 +109,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             mChangeClassPlanHome.begin_time = TimeUtil.d(TimeUtil.j(s));
             mChangeClassPlanHeaderView.setTime(mChangeClassPlanHome.begin_time);
         },"2016-01-01 00:00",
-                "2020-01-01 00:00");
+                "2100-12-12 00:00");
 
         mPXFDatePickerYM.showSpecificTime(2);
         mPXFDatePickerYM.setIsLoop(false);
