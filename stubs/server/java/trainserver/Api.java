@@ -488,7 +488,9 @@ class Api {
         on("12101002", "campusList", r -> o("campusList", campusList(nz(r.login(), st.lastLogin))));
         on("12101003", "", r -> {
             need(st.row("member", "mobile", r.s("mobile")), "该手机号未注册");
-            st.smsCodes.put(r.s("mobile"), String.format("%06d", new Random().nextInt(1000000)));
+            String code = String.format("%06d", new Random().nextInt(1000000));
+            st.smsCodes.put(r.s("mobile"), code);
+            System.out.println("SMS to " + r.s("mobile") + ": 验证码 " + code);
             return o("RET_DESC", "验证码已发送");
         });
         on("12101004", "", r -> {

@@ -16,6 +16,11 @@ import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -86,17 +91,28 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void aForgottenPasswordIsResetWithTheSmsCode() {
+    public void aForgottenPasswordIsResetWithTheSmsCodeThatTheServerPrints() throws Exception {
         LoginAct login = launch(LoginAct.class);
         type(login, R.id.et_mobile, "13800000001");
         tapText(login, "忘记密码");
         ForgotPsdAct forgot = follow(login, ForgotPsdAct.class);
-        tapText(forgot, "获取验证码");
-        waitForToast("验证码已发送");
-        type(forgot, R.id.et_username, store().smsCodes.get("13800000001"));
+        PrintStream out = System.out;
+        ByteArrayOutputStream console = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(console, true, "UTF-8"));
+        try {
+            tapText(forgot, "获取验证码");
+            waitForToast("验证码已发送");
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sms = Pattern.compile("SMS to 13800000001: 验证码 (\\d{6})").matcher(console.toString("UTF-8"));
+        assertTrue(sms.find());
+        type(forgot, R.id.et_username, sms.group(1));
         type(forgot, R.id.et_newpsd, "newpass1");
         tapText(forgot, "确定");
         waitFor(forgot::isFinishing);
+        logIn("13800000001", "123456");
+        waitForToast("密码错误");
         logIn("13800000001", "newpass1");
         campusPicker();
     }
