@@ -106,6 +106,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
         // inside the listener.
         mSwiprefresh.setOnRefreshListener(() -> mSwiprefresh.postDelayed(() -> requestData(), 100));
         mRollCallImg.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), RollCallHomeAct.class));
+        mMessageView.setImageResource(R.drawable.icon_message);
         mMessageView.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), MessageListAct.class));
         mClassLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), ClassHomeListAct.class));
         mMakeUpLayout.setOnClickListener(view -> IntentUtil.startActivity(getActivity(), MakeupCourseHomeAct.class));

@@ -1,5 +1,7 @@
 package com.ixrovik.trainfans.ERP.Message.Controller;
 
+import android.widget.ImageView;
+
 import com.ixrovik.trainfans.AppTest;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
 import com.ixrovik.trainfans.R;
@@ -8,9 +10,11 @@ import org.junit.Test;
 
 import trainserver.Store;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the received messages, a page at a time. */
+/** J22: the received messages, a page at a time, opened from the teacher home's title icon. */
 public class MessageListTest extends AppTest {
 
     @Test
@@ -20,7 +24,11 @@ public class MessageListTest extends AppTest {
                     .set("excute_ids", "501").set("dynamic_foot_title", "张建国").set("create_time", "2099-01-01 10:0" + (i % 10)));
         }
         loginTeacher();
-        MessageListAct a = launch(MessageListAct.class);
+        BaseTeacherTabActivity tabs = launch(BaseTeacherTabActivity.class);
+        ImageView inbox = tabs.getSupportFragmentManager().findFragmentByTag("首页").getView().findViewById(R.id.iv_basetitle_rightimg);
+        assertEquals(R.drawable.icon_message, shadowOf(inbox.getDrawable()).getCreatedFromResId());
+        inbox.performClick();
+        MessageListAct a = follow(tabs, MessageListAct.class);
         waitForText(a, "通知9");
         assertFalse(texts(a).contains("期中测评安排"));
         waitFor(() -> {
