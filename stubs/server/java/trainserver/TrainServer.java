@@ -27,6 +27,8 @@ public class TrainServer {
     private final HttpServer http;
     private Store store;
     private Api api;
+    /** While set, every request is answered 503, as by a server that is down (for the app's error paths). */
+    public volatile boolean failing;
 
     private TrainServer(int port) throws IOException {
         reset();
@@ -54,6 +56,7 @@ public class TrainServer {
 
     /** Reloads the seed, dropping every change. */
     public synchronized void reset() {
+        failing = false;
         String path = System.getProperty("trainserver.seed", "stubs/server/seed.json");
         try (Reader in = Files.exists(Paths.get(path)) ? Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)
                 : new InputStreamReader(Objects.requireNonNull(TrainServer.class.getResourceAsStream("/seed.json"), "seed.json not found"), StandardCharsets.UTF_8)) {
@@ -70,6 +73,11 @@ public class TrainServer {
     }
 
     private void tx(HttpExchange ex) throws IOException {
+        if (failing) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), json = "";
         for (String kv : body.split("&"))
             if (kv.startsWith("APP_REQUEST_JSON=")) json = URLDecoder.decode(kv.substring(17), "UTF-8");

@@ -3,6 +3,7 @@ package com.ixrovik.trainfans;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -170,6 +172,38 @@ public abstract class AppTest {
 
     protected static void tapText(Activity a, String text) {
         tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /** The first pull-to-refresh layout in the view tree, or null. */
+    protected static SwipeRefreshLayout refreshLayout(View root) {
+        if (root instanceof SwipeRefreshLayout) return (SwipeRefreshLayout) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                SwipeRefreshLayout l = refreshLayout(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the screen's pull-to-refresh spinner still turns. */
+    protected static boolean refreshing(Activity a) {
+        return refreshLayout(a.getWindow().getDecorView()).isRefreshing();
+    }
+
+    /** Pulls the list of the screen down, which asks for its first page again: the spinner shows and the
+     *  layout's listener is called, as at the end of a finger's pull (its animation does not run here). */
+    protected static void pullDown(Activity a) {
+        SwipeRefreshLayout l = refreshLayout(a.getWindow().getDecorView());
+        try {
+            Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            l.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(l)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     protected static void type(Activity a, int id, String text) {
