@@ -60,7 +60,7 @@ import rx.Observable;
  * rxjava，网络接口
  */
 public interface ApiInterface {// base url
-    String BASE_URL = "http://203.0.113.10:18082/";
+    String BASE_URL = "https://203.0.113.10:18082/";
 
     @POST("/TrainVans.html")
     @FormUrlEncoded

@@ -86,7 +86,7 @@ public class ApiProvider {
     }
 
     private void init() {
-        RetrofitSingleton.a(mContext, "http://203.0.113.10:18082/");
+        RetrofitSingleton.a(mContext, "https://203.0.113.10:18082/");
         apiService = RetrofitSingleton.a.create(ApiInterface.class);
     }
 

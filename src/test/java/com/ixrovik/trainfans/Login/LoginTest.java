@@ -88,6 +88,9 @@ public class LoginTest extends AppTest {
         follow(login, BaseTeacherTabActivity.class);
         assertEquals("abc12345", store().row("member", "member_id", "1002").s("password"));
         assertEquals("0", store().row("member", "member_id", "1002").s("is_init_password"));
+        // the passwords, old and new, are kept in no stored preference
+        assertFalse(UserInfoMangager.mInfoUtil.getAll2().containsValue("123456"));
+        assertFalse(UserInfoMangager.mInfoUtil.getAll2().containsValue("abc12345"));
     }
 
     @Test

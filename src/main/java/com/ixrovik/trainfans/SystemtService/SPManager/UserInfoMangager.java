@@ -169,7 +169,7 @@ public class UserInfoMangager {
      */
     public static String getInstitutioHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "http://203.0.113.10:18082/" + mInfoUtil.getString2("campus_pic");
+        return "https://203.0.113.10:18082/" + mInfoUtil.getString2("campus_pic");
     }
 
     /** 获取用户名称 */
@@ -187,7 +187,7 @@ public class UserInfoMangager {
     /** 获取用户头像 */
     public static String getUserHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "http://203.0.113.10:18082/" + mInfoUtil.getString2("userHeadPic");
+        return "https://203.0.113.10:18082/" + mInfoUtil.getString2("userHeadPic");
     }
 
     /** 保存会话 */
@@ -210,14 +210,17 @@ public class UserInfoMangager {
         mInfoUtil.putString("userMobile", mobile);
     }
 
+    /** 登录密码只留在内存里(强制改密后用新密码重新登录), 不写入偏好 */
+    private static String mUserPsd;
+
     public static void saveUserPsd(Context context, String psd) {
         mInfoUtil = getPreferencesUtil(context);
-        mInfoUtil.putString("psd", psd);
+        mUserPsd = psd;
     }
 
     public static String getUserPsd(Context context) {
         mInfoUtil = getPreferencesUtil(context);
-       return mInfoUtil.getString2("psd");
+       return mUserPsd;
     }
 
 }
