@@ -632,7 +632,7 @@ class Api {
             }));
             return out;
         });
-        on("12102303", "year_list", r -> o("year_list", yearList(courses(r, nz(r.s("memeber_id"), r.s("member_id"), r.login())))));
+        on("12102303", "year_list", r -> o("year_list", page(yearList(courses(r, nz(r.s("memeber_id"), r.s("member_id"), r.login()))), r)));
         on("12102301", "teacher_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             List<Rec> month = where(courses(r, ""), c -> inMonth(c, ym));

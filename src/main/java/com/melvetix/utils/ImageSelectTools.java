@@ -7,7 +7,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.widget.AdapterView;
 
 import java.io.File;
@@ -97,8 +99,11 @@ public class ImageSelectTools {
         try {
             Intent intent =new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // With EXTRA_OUTPUT the camera writes the full image to this file, so read the photo
-            // from getCameraImageFile() on REQUEST_CAMERA.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(getCameraImageFile()));
+            // from getCameraImageFile() on REQUEST_CAMERA. From Android 7 a file:// URI throws, so the
+            // file goes out as a content URI of the app's FileProvider there.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24
+                    ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", getCameraImageFile())
+                    : Uri.fromFile(getCameraImageFile()));
             ((Activity)context).startActivityForResult(intent, REQUEST_CAMERA);
         } catch (Exception e) {
 

@@ -889,6 +889,7 @@ public class ApiProvider {
 
         try {
             json.put("memeber_id", memeber_id); // 教师ID
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

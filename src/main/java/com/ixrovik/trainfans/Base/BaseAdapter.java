@@ -75,7 +75,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public int getItemCount() {
         int headerViewNum = mHeaderView == null ? 0 : 1;
         int footerViewNum = mFooterView == null ? 0 : 1;
-        int loadMoreNum = mCanLoadMore ? 1 : 0;
+        int loadMoreNum = mCanLoadMore && mFooterView == null ? 1 : 0;
         return headerViewNum + footerViewNum + loadMoreNum + mDatas.size();
     }
 

@@ -73,7 +73,8 @@ public abstract class BaseSwipMenuAdapter<T> extends SwipeMenuAdapter<RecyclerVi
     public int getItemCount() {
         int headerViewNum = mHeaderView == null ? 0 : 1;
         int footerViewNum = mFooterView == null ? 0 : 1;
-        int loadMoreNum = mCanLoadMore ? 1 : 0;
+        // Load-more shares the footer row, so it adds one only when no footer view is set.
+        int loadMoreNum = mCanLoadMore && mFooterView == null ? 1 : 0;
         // Each optional row adds one: a header, 3 items and load-more on give 5.
         return headerViewNum + footerViewNum + loadMoreNum + mDatas.size();
     }
@@ -199,7 +200,7 @@ public abstract class BaseSwipMenuAdapter<T> extends SwipeMenuAdapter<RecyclerVi
     }
 
     public void canLoadMore(boolean loadMore) {
-        // Changes the item count and whether the last row is a footer.
+        // Changes whether the last row is a footer, and the item count when no footer view is set.
         this.mCanLoadMore = loadMore;
     }
 

@@ -8,7 +8,7 @@ public class ScheduleCourseBgProvider {
 
     public static int getRandomCourseBg(){
         int bg ;
-        int num = (int)((Math.random()*4)+1);
+        int num = (int)(Math.random()*4);
         switch (num) {
             case 0:
                 bg = R.drawable.bg_courselayble_8f6fe9;

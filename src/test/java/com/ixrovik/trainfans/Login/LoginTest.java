@@ -1,6 +1,7 @@
 package com.ixrovik.trainfans.Login;
 
 import android.app.AlertDialog;
+import android.support.v4.app.Fragment;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -14,6 +15,8 @@ import com.ixrovik.trainfans.R;
 import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
@@ -88,6 +91,24 @@ public class LoginTest extends AppTest {
         follow(login, BaseTeacherTabActivity.class);
         assertEquals("abc12345", store().row("member", "member_id", "1002").s("password"));
         assertEquals("0", store().row("member", "member_id", "1002").s("is_init_password"));
+    }
+
+    @Test
+    public void theResetFormChecksItsFieldsAfterItsViewIsMadeAgainAndAfterARotation() {
+        ForgotPsdAct forgot = launch(ForgotPsdAct.class);
+        Fragment form = forgot.getSupportFragmentManager().findFragmentById(R.id.fl_resetpsd);
+        forgot.getSupportFragmentManager().beginTransaction().detach(form).commitNow();
+        forgot.getSupportFragmentManager().beginTransaction().attach(form).commitNow();
+        tapText(forgot, "确定");
+        assertEquals("请输入密码", toast());
+
+        ActivityController<ForgotPsdAct> screen = Robolectric.buildActivity(ForgotPsdAct.class).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+        type(screen.get(), R.id.et_username, "123456");
+        type(screen.get(), R.id.et_newpsd, "12345");
+        tapText(screen.get(), "确定");
+        assertEquals("密码长度不能小于6", toast());
     }
 
     @Test

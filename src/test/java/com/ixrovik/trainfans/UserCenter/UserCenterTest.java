@@ -5,7 +5,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TabHost;
 
@@ -18,6 +20,7 @@ import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
 import com.ixrovik.trainfans.UserCenter.Setting.Controller.AboutUsAct;
 import com.ixrovik.trainfans.UserCenter.Setting.Controller.FeedbackAct;
 import com.ixrovik.trainfans.UserCenter.Setting.Controller.NotificationSetting;
+import com.melvetix.utils.ImageSelectTools;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -97,6 +101,8 @@ public class UserCenterTest extends AppTest {
         AboutUsAct about = follow(tapped(userCenter(), "关于我们"), AboutUsAct.class);
         tapText(about, "联系我们");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(about).getNextStartedActivity().getAction());
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, shadowOf(about).getLastRequestedPermission().requestedPermissions);
         assertNull(shadowOf(about).getNextStartedActivity());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         tapText(about, "联系我们");
@@ -130,6 +136,21 @@ public class UserCenterTest extends AppTest {
         String pic = store().row("campus", "campus_id", "301").s("campus_pic");
         assertTrue(pic, pic.startsWith("upload/logo_301_"));
         assertTrue(store().pictures.get(pic).length > 0);
+    }
+
+    @Test
+    public void theCameraWritesTheLogoPhotoThroughAContentUri() throws Exception {
+        loginInstitution();
+        BaseTeacherTabActivity tabs = userCenter();
+        tapText(tabs, "更换校区Logo");
+        listDialog().getListView().performItemClick(null, 0, 0);
+        Intent camera = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.ixrovik.trainfans.fileprovider/camera/camera.png", photo.toString());
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new ImageSelectTools(tabs).getCameraImageFile());
+        shadowOf(tabs).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        waitForToast("Logo已更换");
     }
 
     @Test

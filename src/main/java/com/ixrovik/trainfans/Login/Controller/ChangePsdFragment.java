@@ -21,7 +21,7 @@ import com.ixrovik.trainfans.R;
 import rx.Observer;
 
 /**
- * The constructor takes an argument, which the ValidFragment lint check flags; this suppresses
+ * One constructor takes an argument, which the ValidFragment lint check flags; this suppresses
  * that warning.
  */
 @SuppressLint("ValidFragment")
@@ -31,6 +31,10 @@ public class ChangePsdFragment extends BaseFragment {
     public ChangePsdFragment(String mobile) {
     }
 
+    /** For the framework, which re-creates the fragment after a rotation or a process restore. */
+    public ChangePsdFragment() {
+    }
+
     @Bind(R.id.rlv_change_psd)RelativeLayout mChangePSDLayout;
     @Bind(R.id.et_newpsd)EditText mNewPsd;//新密码
     @Bind(R.id.et_username)EditText mSMSCode;//验证码
@@ -38,11 +42,12 @@ public class ChangePsdFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept, so inflation and binding happen only on the first call.
+        // The inflated view is kept, so inflation happens only on the first call; binding happens on
+        // every call, since onDestroyView unbinds.
         if(mView == null){
             mView = inflater.inflate(R.layout.fragment_forgotpsd_resetpsd_layout,container,false);
-            ButterKnife.bind(this, mView);
         }
+        ButterKnife.bind(this, mView);
         isCreateView = true;
         return mView;
     }

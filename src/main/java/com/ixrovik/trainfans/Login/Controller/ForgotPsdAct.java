@@ -46,7 +46,9 @@ public class ForgotPsdAct extends BaseActivity {
         String mobile = getIntent().getStringExtra("mobile");
         mMobile.setText(mobile);
         mSendSMS.setOnClickListener(v -> sendSMS());
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_resetpsd, new ChangePsdFragment(mobile)).commit();
+        // After a rotation the framework has already put the old fragment back.
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_resetpsd, new ChangePsdFragment(mobile)).commit();
     }
 
     @Override

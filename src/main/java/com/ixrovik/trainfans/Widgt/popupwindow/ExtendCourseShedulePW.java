@@ -75,6 +75,8 @@ public class ExtendCourseShedulePW {
 
     public void show() {
         alertDialog = new Dialog(mContext, R.style.pxf_dialog_style);
+        // A second show() gets the view back from the closed dialog's content parent first.
+        if (mView.getParent() != null) ((ViewGroup) mView.getParent()).removeView(mView);
         alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.a(mContext), ViewGroup.LayoutParams.WRAP_CONTENT));
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         alertDialog.setCanceledOnTouchOutside(true);

@@ -26,7 +26,7 @@ import com.ixrovik.trainfans.R;
 import com.ixrovik.trainfans.Widgt.CanForbitScrollViewPager;
 
 /**
- * Suppresses the lint check for a no-argument fragment constructor, since the only constructor
+ * Suppresses the lint check for a non-default fragment constructor, since the one the app calls
  * takes the dismiss listener.
  */
 @SuppressLint("ValidFragment")
@@ -53,6 +53,13 @@ public class PXFScheduleConditionPW extends DialogFragment {
 
     public PXFScheduleConditionPW(DialogInterface.OnDismissListener onDismiss) {
         this.mOnDismissListener = onDismiss;
+    }
+
+    /**
+     * For the framework, which re-creates the dialog after a rotation or a process restore; that
+     * instance has neither listener nor callback.
+     */
+    public PXFScheduleConditionPW() {
     }
 
     @Override
@@ -155,7 +162,7 @@ public class PXFScheduleConditionPW extends DialogFragment {
         super.onDismiss(dialog);
         // The listener from the constructor is called on every dismissal, including the one that
         // follows a selection.
-        mOnDismissListener.onDismiss(dialog);
+        if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
     }
 
 

@@ -83,8 +83,8 @@ public abstract class IntentStudentSwipeMenuAdapter<T> extends SwipeMenuAdapter<
     }
 
     /**
-     * Header, footer view and load-more each add one slot, so three data rows with a header and
-     * load-more give 5.
+     * Header and the footer slot (a footer view, or else load-more) each add one slot, so three
+     * data rows with a header and load-more give 5.
      */
     @Override
     public int getItemCount() {
@@ -92,7 +92,7 @@ public abstract class IntentStudentSwipeMenuAdapter<T> extends SwipeMenuAdapter<
         if (mHeaderView != null) count += 1;
         if (mFooterView != null) count += 1;
         //是否需要显示加载更多View
-        if (mCanLoadMore) {
+        if (mCanLoadMore && mFooterView == null) {
             count += 1;
         }
         return count + mDatas.size();
@@ -229,7 +229,7 @@ public abstract class IntentStudentSwipeMenuAdapter<T> extends SwipeMenuAdapter<
      * @param canLoadMore
      */
     public void canLoadMore(boolean canLoadMore) {
-        // Changes getItemCount and the footer slot.
+        // Changes the footer slot, and getItemCount when no footer view is set.
         mCanLoadMore = canLoadMore;
     }
 

@@ -68,9 +68,11 @@ public class AboutUsAct extends BaseActivity {
                     try {
                         String number = "13000000000";
                         Intent data = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
-                        // Without CALL_PHONE nothing is started and no permission request is made.
+                        // Without CALL_PHONE the permission is asked for instead; the call is then tapped again.
                         if (ActivityCompat.checkSelfPermission(AboutUsAct.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                             startActivity(data);
+                        } else {
+                            ActivityCompat.requestPermissions(AboutUsAct.this, new String[]{Manifest.permission.CALL_PHONE}, 0);
                         }
                     } catch (Exception e) {
                         // Reached on any exception while building or starting the call.

@@ -13,13 +13,17 @@ import com.ixrovik.trainfans.ERP.RollCall.Controller.DoRollCallAct;
 import com.ixrovik.trainfans.ERP.RollCall.Controller.RollCallDetailAct;
 import com.ixrovik.trainfans.ERP.Teacher.Model.TeacherLession;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.Widgt.popupwindow.ExtendCourseShedulePW;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.ArrayList;
 
 import trainserver.Store;
 
@@ -109,6 +113,31 @@ public class CourseScheduleTest extends AppTest {
         tapText(dialogRoot(), "美术");
         waitForText(a, "全部老师 / 刘小明 / 美术");
         assertFalse(texts(a).contains("钢琴一对一(刘小明)"));
+    }
+
+    @Test
+    public void aDaysLessonsDialogShowsAgainAfterItWasClosed() {
+        loginTeacher();
+        ExtendCourseShedulePW day = new ExtendCourseShedulePW(launch(CourseScheduleAct.class), new ArrayList<>(), "2024-01-01 周一");
+        day.show();
+        day.dismiss();
+        day.show();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theFilterDialogOutlivesARotationAndStillCloses() {
+        loginInstitution();
+        ActivityController<CourseScheduleAct> screen = Robolectric.buildActivity(CourseScheduleAct.class).setup();
+        screen.get().findViewById(R.id.iv_basetitle_rightimg).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        DialogFragment pw = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(pw.getDialog().isShowing());
+        pw.dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

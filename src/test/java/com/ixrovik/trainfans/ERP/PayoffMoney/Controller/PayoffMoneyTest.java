@@ -7,8 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixrovik.trainfans.Api.ApiProvider;
 import com.ixrovik.trainfans.AppTest;
 import com.ixrovik.trainfans.ERP.PayoffMoney.Model.TeacherSignDate;
+import com.ixrovik.trainfans.ERP.PayoffMoney.Model.TeacherSignYearList;
 import com.ixrovik.trainfans.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
@@ -18,6 +20,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,5 +145,29 @@ public class PayoffMoneyTest extends AppTest {
         assertEquals(OLD.toString(), month.getIntent().getStringExtra("month_code"));
         waitForText(month, "¥160.00");
         assertTrue(texts(month).contains("钢琴一对一(刘小明)"));
+    }
+
+    @Test
+    public void salaryHistoryAsksForTheGivenPage() {
+        loginTeacher();
+        List<TeacherSignYearList> pages = new ArrayList<>();
+        Observer<TeacherSignYearList> keep = new Observer<TeacherSignYearList>() {
+            public void onCompleted() {
+            }
+
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            public void onNext(TeacherSignYearList page) {
+                pages.add(page);
+            }
+        };
+        ApiProvider.getInstance().requestHistoryRecordList(keep, "1001", "1");
+        waitFor(() -> pages.size() == 1);
+        ApiProvider.getInstance().requestHistoryRecordList(keep, "1001", "2");
+        waitFor(() -> pages.size() == 2);
+        assertEquals(String.valueOf(LocalDate.now().getYear()), pages.get(0).year_list.get(0).year_code);
+        assertTrue(pages.get(1).year_list.isEmpty());
     }
 }
