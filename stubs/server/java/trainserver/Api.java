@@ -796,7 +796,7 @@ class Api {
             Rec d = need(st.row("dynamic", "dynamic_id", r.s("dynamic_id")), "消息不存在");
             List<Rec> ks = new ArrayList<>();
             for (String id : d.s("excute_ids").split(",")) if (cls(id) != null) ks.add(cls(id));
-            return o("excute_list", map(ks, this::messageClass));
+            return o("excute_list", map(page(ks, r), this::messageClass));
         });
 
         // renewal warnings

@@ -991,11 +991,12 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void requestMessageReceiverList(Observer<MessageClassList> observer, String dynamic_id) {
+    public void requestMessageReceiverList(Observer<MessageClassList> observer, String dynamic_id, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("dynamic_id", dynamic_id); // 动态ID
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -148,8 +148,9 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
     @Override
     protected void loadData() {
 
-        // Always requests with an empty keyword. Keyword requests go through startSearch.
-        ApiProvider.getInstance().requestMessageClassHomeList(this, "",String.valueOf(mPage));
+        // While searching, refresh and load-more ask with the typed keyword; otherwise the keyword is
+        // empty.
+        ApiProvider.getInstance().requestMessageClassHomeList(this, isSearchIng ? mSearchEt.getText().toString() : "",String.valueOf(mPage));
 
     }
 
@@ -170,14 +171,19 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, this);
+        mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false),50);
+        // A failed load-more asks for the same page next time.
+        if (mPage > 1) mPage--;
     }
 
     @Override
     public void onNext(MessageClassList classModels) {
-        // Search results replace the whole search list on each response. Normal pages append, and
-        // page 1 clears first.
+        // Search results and normal pages each append to their own list, and page 1 clears it
+        // first.
         if (isSearchIng) {
-            mSarchClassesList.clear();
+            if (mPage == 1) {
+                mSarchClassesList.clear();
+            }
             mSarchClassesList.addAll(classModels.excute_list);
         } else {
             if (mPage == 1) {
@@ -271,7 +277,8 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
         changeSendImgUI();
 
 
-        mAdapter.notifyDataSetChanged();
+        // Before the first list response there is no adapter yet.
+        if (mAdapter != null) mAdapter.notifyDataSetChanged();
 
     }
 

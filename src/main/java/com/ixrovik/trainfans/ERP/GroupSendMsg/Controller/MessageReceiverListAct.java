@@ -102,7 +102,7 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
         // An empty selection means fetch from the server. Otherwise the passed classes are shown
         // without any request.
         if (mSelectedClassesList.isEmpty()){
-            ApiProvider.getInstance().requestMessageReceiverList(this, mDynamicId);
+            ApiProvider.getInstance().requestMessageReceiverList(this, mDynamicId, String.valueOf(mPage));
         }else {
             mAllClassesList.clear();
             mAllClassesList.addAll(mSelectedClassesList);
@@ -131,6 +131,9 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, this);
+        mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false),50);
+        // A failed load-more asks for the same page next time.
+        if (mPage > 1) mPage--;
     }
 
     @Override

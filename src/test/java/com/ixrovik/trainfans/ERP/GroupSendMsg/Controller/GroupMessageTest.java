@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassDetailAct;
 import com.ixrovik.trainfans.ERP.GroupSendMsg.Model.MessageClass;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,6 +49,14 @@ public class GroupMessageTest extends AppTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(((ViewGroup) a.findViewById(R.id.container_layout)).getChildAt(0))).onRefresh();
+        waitFor(() -> true);
+    }
+
+    /** Scrolls the list to its top, then to its end, where a load-more footer asks for the next page. */
+    private static void scrollDown(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        waitFor(() -> true);
+        list.scrollBy(0, 100000);
         waitFor(() -> true);
     }
 
@@ -121,5 +131,51 @@ public class GroupMessageTest extends AppTest {
         Intent detail = shadowOf(receivers).getNextStartedActivity();
         assertEquals(ClassDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("502", detail.getStringExtra("excuteId"));
+    }
+
+    @Test
+    public void failedListsStopTheirSpinnerAndSelectAllWaitsForTheList() {
+        loginInstitution();
+        TestApp.server.failing = true;
+        GroupMessageHomeAct home = launch(GroupMessageHomeAct.class);
+        tapText(home, "全选");
+        waitForToast("服务器异常");
+        waitFor(() -> !refreshing(home));
+        MessageReceiverListAct receivers = launch(MessageReceiverListAct.class, new Intent().putExtra("dynamic_id", "9001"));
+        waitFor(() -> !refreshing(receivers));
+    }
+
+    @Test
+    public void searchResultsAndReceiversPageOn() {
+        StringBuilder ids = new StringBuilder("501,502,503,504");
+        for (int i = 1; i <= 11; i++) {
+            ids.append(',').append(store().add("excute", "excute_id", new Store.Rec().set("campus_id", "301").set("excute_name", "英语提高" + i + "班")
+                    .set("subject_id", "402").set("excute_charge_type", "1").set("teacher_ids", "1001")).s("excute_id"));
+        }
+        String all = store().add("dynamic", "dynamic_id", new Store.Rec().set("dynamic_title", "开学通知").set("dynamic_content", "内容")
+                .set("receive_desc", "全部班级").set("excute_ids", ids).set("sender_id", "1003").set("create_time", "2099-01-01 10:00")).s("dynamic_id");
+        loginInstitution();
+        GroupMessageHomeAct home = launch(GroupMessageHomeAct.class);
+        waitForText(home, "钢琴一对一(刘小明)");
+        type(home, R.id.query, "英语");
+        waitFor(() -> !texts(home).contains("钢琴一对一(刘小明)"));
+        TestApp.server.failing = true;
+        scrollDown(home.mRefreshableRecyclerView.getRecyclerview());
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        scrollDown(home.mRefreshableRecyclerView.getRecyclerview());
+        waitFor(() -> home.mAllClassesList.size() != 10);
+        assertEquals(13, home.mAllClassesList.size());
+
+        MessageReceiverListAct receivers = launch(MessageReceiverListAct.class, new Intent().putExtra("dynamic_id", all));
+        waitFor(() -> receivers.mAllClassesList.size() == 10);
+        ShadowToast.reset();
+        TestApp.server.failing = true;
+        scrollDown(receivers.mRefreshableRecyclerView.getRecyclerview());
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        scrollDown(receivers.mRefreshableRecyclerView.getRecyclerview());
+        waitFor(() -> receivers.mAllClassesList.size() != 10);
+        assertEquals(15, receivers.mAllClassesList.size());
     }
 }
