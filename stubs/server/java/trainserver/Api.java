@@ -837,7 +837,7 @@ class Api {
         on("12102406", "dynamic_list", r -> {
             List<Rec> l = st.rows("renew_sms", "member_id", r.s("member_id"));
             l.sort(NEWEST);
-            return o("dynamic_list", map(l, x -> pick(x, "dynamic_id", "dynamic_title", "dynamic_content", "create_time")));
+            return o("dynamic_list", map(page(l, r), x -> pick(x, "dynamic_id", "dynamic_title", "dynamic_content", "create_time")));
         });
         on("12102407", "", r -> {
             need(st.row("apply", "apply_id", r.s("apply_id")), "报名记录不存在").set("ignored", "1");

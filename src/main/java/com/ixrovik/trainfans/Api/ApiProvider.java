@@ -1106,11 +1106,12 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void getRewarningSMSList(String member_id, Observer<RewarnigSMSList> observer) {
+    public void getRewarningSMSList(String member_id, Observer<RewarnigSMSList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("member_id", member_id); // 学生ID
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,18 +1,25 @@
 package com.ixrovik.trainfans.ERP.RenewWarning;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.RenewWarning.Controller.RenewWarningHomeAct;
 import com.ixrovik.trainfans.ERP.RenewWarning.Controller.SendRewarningSMSAct;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,7 +27,10 @@ import java.util.concurrent.TimeUnit;
 import trainserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J25: renewal warnings, the threshold, ignoring one, and the renewal message. */
 public class RenewWarningTest extends AppTest {
@@ -32,6 +42,37 @@ public class RenewWarningTest extends AppTest {
             if (p != null) return p;
         }
         return null;
+    }
+
+    private static RecyclerView list(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RecyclerView r = list(((ViewGroup) v).getChildAt(i));
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Rows of the screen's list, its header and load-more footer included. */
+    private static int rows(Activity a) {
+        return list(a.getWindow().getDecorView()).getAdapter().getItemCount();
+    }
+
+    /** Scrolls the list to its top, then to its end, where a load-more footer asks for the next page. */
+    private static void scrollDown(Activity a) {
+        RecyclerView l = list(a.getWindow().getDecorView());
+        l.scrollBy(0, -100000);
+        ShadowLooper.idleMainLooper();
+        l.scrollBy(0, 100000);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Twelve more students due for renewal in the campus's first class, after the seed's three. */
+    private void moreWarnings() {
+        for (int i = 1; i <= 12; i++) {
+            Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "学员" + i).set("sex", "male").set("mobile", "1391000" + (1000 + i)));
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.s("member_id")).set("excute_id", "501").set("total_term", "10").set("remain_term", "1"));
+        }
     }
 
     private RenewWarningHomeAct openWarnings() {
@@ -79,5 +120,103 @@ public class RenewWarningTest extends AppTest {
         assertTrue(sent.get(1).s("dynamic_content").contains("剩余课节为2节"));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(sms.isFinishing());
+    }
+
+    @Test
+    public void failedOrRefusedRequestsTakeTheHudAndSpinnerDown() {
+        RenewWarningHomeAct home = openWarnings();
+        TestApp.server.failing = true;
+        home.findViewById(R.id.iv_basetitle_rightimg2).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Dialog hud = ShadowDialog.getLatestDialog();
+        waitForToast("服务器异常");
+        assertFalse(hud.isShowing());
+
+        ShadowToast.reset();
+        tapText(home, "忽略提醒");
+        waitForToast("服务器异常");
+        assertFalse(hud.isShowing());
+
+        pullDown(home);
+        waitFor(() -> !refreshing(home));
+        assertTrue(texts(home).contains("刘小明"));
+
+        TestApp.server.failing = false;
+        store().table("campus").remove(store().row("campus", "campus_id", "301"));
+        home.findViewById(R.id.iv_basetitle_rightimg2).performClick();
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitForToast("校区不存在");
+        assertFalse(hud.isShowing());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndSearchResultsPageWithTheirKey() {
+        moreWarnings();
+        RenewWarningHomeAct home = openWarnings();
+        assertEquals(11, rows(home));
+        TestApp.server.failing = true;
+        scrollDown(home);
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        scrollDown(home);
+        waitFor(() -> rows(home) != 11);
+        assertEquals(15, rows(home));
+
+        home.findViewById(R.id.iv_basetitle_rightimg).performClick();
+        type(home, R.id.et_basetitle_search, "学员");
+        waitFor(() -> rows(home) == 11);
+        scrollDown(home);
+        waitFor(() -> rows(home) != 11);
+        assertEquals(12, rows(home));
+    }
+
+    @Test
+    public void renewalMessagesPageOnAndFailuresTakeTheHudDown() {
+        for (int i = 1; i <= 12; i++) {
+            store().add("renew_sms", "dynamic_id", new Store.Rec().set("member_id", "3001").set("dynamic_title", "续费提醒" + i)
+                    .set("dynamic_content", "内容").set("create_time", "2020-01-01 10:" + (10 + i)));
+        }
+        RenewWarningHomeAct home = openWarnings();
+        tapText(home, "刘小明");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        SendRewarningSMSAct sms = launch(SendRewarningSMSAct.class, open);
+        waitFor(() -> rows(sms) == 12 && !refreshing(sms));
+        TestApp.server.failing = true;
+        scrollDown(sms);
+        waitFor(() -> !refreshing(sms));
+        TestApp.server.failing = false;
+        scrollDown(sms);
+        waitFor(() -> rows(sms) != 12);
+        assertEquals(14, rows(sms));
+
+        waitForText(sms, "刘小明(13900000001)");
+        ShadowToast.reset();
+        TestApp.server.failing = true;
+        tapText(sms, "发送");
+        Dialog hud = ShadowDialog.getLatestDialog();
+        waitForToast("服务器异常");
+        assertFalse(hud.isShowing());
+        assertFalse(sms.isFinishing());
+
+        launch(SendRewarningSMSAct.class, open);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aTemplateThatComesAfterTheScreenIsLeftIsDropped() {
+        RenewWarningHomeAct home = openWarnings();
+        tapText(home, "刘小明");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        ActivityController<SendRewarningSMSAct> sms;
+        // The backend replacement answers only once the screen is gone.
+        synchronized (TestApp.server) {
+            sms = Robolectric.buildActivity(SendRewarningSMSAct.class, open).setup();
+            sms.pause().stop().destroy();
+        }
+        waitFor(() -> list(sms.get().getWindow().getDecorView()).getAdapter() != null);
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(toast());
     }
 }

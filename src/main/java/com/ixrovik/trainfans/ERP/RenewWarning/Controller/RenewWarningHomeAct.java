@@ -59,11 +59,12 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     ArrayList<RenewWarning> mWarningList = new ArrayList<>();
 
     /**
-     * Results of the latest search only. Each response replaces it.
+     * Results of the latest search only. Its page 1 replaces it, and later pages append.
      */
     ArrayList<RenewWarning> mSarchWarningList = new ArrayList<>();
 
     boolean isSearchIng = false;
+    String mQuery = "";
 
     private CustomDatePicker mSwitchCntPicker;
 
@@ -84,7 +85,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     @Override
     protected void initVariables() {
         // The picked value is sent as a string. On success the list reloads from page 1 with an
-        // empty key, and the HUD is dismissed in onNext.
+        // empty key, and the HUD is dismissed in onNext; on a failure or refusal it is dismissed here.
         mSwitchCntPicker = new CustomDatePicker(this, times -> {
             showProgressHUD(RenewWarningHomeAct.this,"设置中...");
             ApiProvider.getInstance().refreshWarningTermCnt(String.valueOf(times), new Observer<BaseResponse>() {
@@ -95,7 +96,8 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissProgressHUD();
+                    RetrofitSingleton.a(e, RenewWarningHomeAct.this);
                 }
 
                 @Override
@@ -104,6 +106,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
                         mPage = 1;
                         ApiProvider.getInstance().getRenewWarningHomeList(RenewWarningHomeAct.this, "", String.valueOf(mPage));
                     }else {
+                        dismissProgressHUD();
                         SuperToast.a(baseResponse.RET_DESC,RenewWarningHomeAct.this);
                     }
                 }
@@ -153,7 +156,8 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
 
                 @Override
                 public void onError(Throwable e) {
-
+                    dismissProgressHUD();
+                    RetrofitSingleton.a(e, RenewWarningHomeAct.this);
                 }
 
                 @Override
@@ -179,7 +183,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
 
     @Override
     protected void loadData() {
-        ApiProvider.getInstance().getRenewWarningHomeList(this, "", String.valueOf(mPage));
+        ApiProvider.getInstance().getRenewWarningHomeList(this, mQuery, String.valueOf(mPage));
     }
 
     @Override
@@ -197,15 +201,19 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, this);
+        dismissProgressHUD();
+        mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false), 50L);
+        // A failed load-more asks for the same page next time.
+        if (mPage > 1) mPage--;
     }
 
     @Override
     public void onNext(RenewWarningHomeList info) {
         dismissProgressHUD();
-        // A search response replaces the search list without paging. A normal response clears the
-        // list on page 1 and appends on later pages.
+        // A search response and a normal response each clear their own list on page 1 and append
+        // on later pages.
         if (isSearchIng) {
-            mSarchWarningList.clear();
+            if (mPage == 1) mSarchWarningList.clear();
             mSarchWarningList.addAll(info.warning_list);
         }else{
             if (mPage == 1) {
@@ -276,7 +284,8 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     protected void startSearch(String key) {
         super.startSearch(key);
         mPage = 1;
-        // Searches always start at page 1 with the given key.
+        mQuery = key;
+        // Searches always start at page 1 with the given key; refresh and load-more keep it.
         ApiProvider.getInstance().getRenewWarningHomeList(this, key, String.valueOf(mPage));
     }
 
@@ -284,6 +293,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     protected void cancleSearch() {
         super.cancleSearch();
         isSearchIng = false;
+        mQuery = "";
         // No request is made here; the view is rebuilt from mWarningList, which kept the normal
         // data.
         setApapter();

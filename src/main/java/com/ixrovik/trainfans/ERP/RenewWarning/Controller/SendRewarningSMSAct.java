@@ -112,7 +112,8 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressHUD();
+                        RetrofitSingleton.a(e, SendRewarningSMSAct.this);
                     }
 
                     @Override
@@ -154,19 +155,22 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
 
             @Override
             public void onError(Throwable e) {
-
+                dismissProgressHUD();
+                RetrofitSingleton.a(e, SendRewarningSMSAct.this);
             }
 
             @Override
             public void onNext(RewarningSMSContent rewarningSMSContent) {
                 dismissProgressHUD();
+                // An answer that comes after the screen is gone finds its fields unbound.
+                if (isDestroyed()) return;
                 mReceiverUserName.setText(rewarningSMSContent.receive_desc);
                 mMessageTitle.setText(rewarningSMSContent.template_title);
                 mMessageCnt.setText(rewarningSMSContent.template_content);
             }
         });
         mRefreshableRecyclerView.autoRefresh();
-        ApiProvider.getInstance().getRewarningSMSList(mMemberId, this);
+        ApiProvider.getInstance().getRewarningSMSList(mMemberId, this, String.valueOf(mPage));
     }
 
     @Override
@@ -187,6 +191,8 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, this);
         mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false), 100);
+        // A failed load-more asks for the same page next time.
+        if (mPage > 1) mPage--;
     }
 
     @Override

@@ -59,9 +59,9 @@ public class RenewWarningAdapter extends BaseSwipMenuAdapter<RenewWarning> {
         viewHolder.mStudentName.setText(renewWarning.real_name);
         viewHolder.mStudentMobile.setText(renewWarning.mobile);
         viewHolder.mClassName.setText(renewWarning.excute_name);
-        // excute_charge_type is dereferenced directly, so a null value throws here. "1" selects
-        // the class icon and anything else selects the team icon.
-        if (renewWarning.excute_charge_type.equals("1")) {
+        // "1" selects the class icon and anything else, a missing value included, selects the team
+        // icon.
+        if ("1".equals(renewWarning.excute_charge_type)) {
             Drawable drawable= mContext.getResources().getDrawable(R.drawable.icon_class_type_class);
             // setCompoundDrawables uses the drawable's existing bounds, so they are set first.
             // Without them the icon would draw at zero size.
