@@ -80,10 +80,12 @@ public class StudentAdapter extends BaseSwipMenuAdapter<Student> {
     try {
       // Builds the URI straight from the mobile string, e.g. "tel:" + "123" gives "tel:123".
       Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + student.mobile));
-      // The call starts only when CALL_PHONE is already granted; any exception thrown in this
-      // block shows a toast instead.
+      // The call starts only when CALL_PHONE is already granted; without it, or on any exception
+      // thrown in this block, a toast asks for the permission.
       if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
         mContext.startActivity(callIntent);
+      } else {
+        SuperToast.a("请开启电话权限",mContext);
       }
     }catch (Exception e){
       SuperToast.a("请开启电话权限",mContext);

@@ -199,7 +199,7 @@ public class TeacherInfoEditAdapter extends SectionedRecyclerViewAdapter<BaseBla
         }
 
         // The last row of a section gets a full-width divider and earlier rows an inset one. With
-        // two divide rows, row 1 is the last; in section 2, row 1 is the last.
+        // two divide rows, row 1 is the last, with one, row 0; in section 2, row 1 is the last.
         boolean showBigLine;
         if (section == 0) {
             if (row == mBaseInfo.size() - 1) {
@@ -214,7 +214,7 @@ public class TeacherInfoEditAdapter extends SectionedRecyclerViewAdapter<BaseBla
                 } else {
                     showBigLine = false;
                 }
-            } else if (row == 2) {
+            } else if (row == 0) {
                 showBigLine = true;
             } else {
                 showBigLine = false;

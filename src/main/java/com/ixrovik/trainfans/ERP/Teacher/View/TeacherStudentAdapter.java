@@ -92,9 +92,10 @@ public class TeacherStudentAdapter extends BaseSwipMenuAdapter<TeacherStudent>{
             new PXFAlterView(mContext, "拨打电话？", student.mobile, view1 -> {
                 try {
                 Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"+ student.mobile));
-                // Without the grant, confirming does nothing and no message appears. The toast
-                // shows only when building or starting the call throws.
+                // Without the grant, or when building or starting the call throws, the toast asks
+                // for the phone permission.
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                        SuperToast.a("请开启电话权限", mContext);
                         return;
                     }
                     mContext.startActivity(intent);
