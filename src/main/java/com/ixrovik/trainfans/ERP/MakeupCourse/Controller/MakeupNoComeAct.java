@@ -94,6 +94,9 @@ public class MakeupNoComeAct extends BaseActivity implements Observer<MakeUpHome
 
     @Override
     public void onError(Throwable e) {
+        // A failed page is asked for again by the next load-more.
+        stopRefresh();
+        if (mPage > 1) mPage--;
         RetrofitSingleton.a(e, this);
     }
 

@@ -1,11 +1,20 @@
 package com.ixrovik.trainfans.ERP.MakeupCourse.Controller;
 
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import trainserver.Store;
 
@@ -14,6 +23,13 @@ import static org.junit.Assert.assertFalse;
 
 /** J21: booking a make-up lesson, the history, the no-show records. */
 public class MakeupCourseTest extends AppTest {
+
+    /** Scrolls the screen's list by dy pixels, as a finger would. */
+    private static void scrollBy(Activity a, int dy) {
+        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
+        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
+        ShadowLooper.idleMainLooper();
+    }
 
     @Test
     public void aBookedMakeUpMovesToTheHistory() {
@@ -37,5 +53,33 @@ public class MakeupCourseTest extends AppTest {
         waitForText(a, "赵一鸣");
         tapText(a, "未到记录");
         waitForText(follow(a, MakeupNoComeAct.class), "陈思思");
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreOfTheNoShowsKeepsItsPlace() {
+        Store.Rec k = store().row("excute", "excute_id", "502");
+        for (int d = 1; d <= 12; d++) {
+            Store.Rec c = store().newCourse(k, LocalDate.of(2001, 1, d).atTime(16, 0)).set("sign_nstatus", "1");
+            store().newSub(c, "3002", false).set("sign_nstatus", "3");
+        }
+        loginTeacher();
+        MakeupNoComeAct a = launch(MakeupNoComeAct.class);
+        waitForText(a, "陈思思");
+        waitFor(() -> !refreshing(a));
+        TestApp.server.failing = true;
+        pullDown(a);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(a));
+
+        ShadowToast.reset();
+        scrollBy(a, 5000);
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        // back up and down again: the footer asks for the page that failed
+        scrollBy(a, -5000);
+        waitFor(() -> {
+            scrollBy(a, 5000);
+            return texts(a).contains("2001-01-01 16:00");
+        });
     }
 }
