@@ -26,7 +26,7 @@ public class DoRollCallHomeList extends BaseResponse {
     public  Float getSignReward() {
         float rewards = 0;
         if ("2".equals(divide_type)) {
-            rewards = Float.parseFloat(sign_reward);
+            rewards = getSingleSignReward();
         } else {
             int selectedStudentCount = 0;
             //根据选中的学生个数计算本次消课
@@ -35,8 +35,7 @@ public class DoRollCallHomeList extends BaseResponse {
                     selectedStudentCount++;
                 }
             }
-            // Only this branch turns a missing or non-numeric sign_reward into 0. The flat branch
-            // and getSingleSignReward let the parse exception through.
+            // A missing or non-numeric sign_reward counts as 0, here and in getSingleSignReward.
             try {
                 rewards = Float.parseFloat(sign_reward) * selectedStudentCount;
             } catch (Exception exception) {
@@ -47,6 +46,10 @@ public class DoRollCallHomeList extends BaseResponse {
     }
 
     public float getSingleSignReward() {
-        return Float.parseFloat(sign_reward);
+        try {
+            return Float.parseFloat(sign_reward);
+        } catch (Exception exception) {
+            return 0;
+        }
     }
 }
