@@ -173,7 +173,7 @@ public class RollCallHomeAct extends BaseActivity {
     /**
      * Errors are ignored, so the calendar keeps its previous marks. Only dates whose remind_flag
      * is "1" get marked. The list is cleared first so marks from another week don't linger. A null
-     * remind_flag would throw.
+     * remind_flag would throw. An answer that arrives after onDestroy (views unbound) is dropped.
      */
     private void getDollsData(String date_firstday){
         ApiProvider.getInstance().requestRollCallCourseHome(new Observer<RollCallCourseHome>() {
@@ -189,7 +189,7 @@ public class RollCallHomeAct extends BaseActivity {
 
             @Override
             public void onNext(RollCallCourseHome home) {
-                if (home.isSuccess()){
+                if (home.isSuccess() && weekCalendar != null){
                     mDollDatas.clear();
                     for (DollData data : home.date_list){
                         if (data.remind_flag.equals("1")){
