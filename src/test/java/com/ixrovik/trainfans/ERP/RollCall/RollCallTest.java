@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassHomeListAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.SelectExcuteStudentAct;
@@ -182,6 +183,20 @@ public class RollCallTest extends AppTest {
         tapText(sheet, "确认签到");
         assertFalse(sheet.isFinishing());
         assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheHomeStopsItsSpinner() {
+        loginTeacher();
+        BaseTeacherTabActivity tabs = launch(BaseTeacherTabActivity.class);
+        waitForText(tabs, "¥40.00");
+        // the home's first requests (the banner twice, the version check) are answered by now
+        long quiet = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > quiet);
+        TestApp.server.failing = true;
+        pullDown(tabs);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(tabs));
     }
 
     @Test

@@ -80,12 +80,12 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflation and binding happen only while mView is null. Later calls return the cached
-        // view unchanged.
+        // Inflation happens only while mView is null. Later calls return the cached view, bound
+        // again since onDestroyView unbinds it.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_teacher_erp_layout, container, false);
-            ButterKnife.bind(this, mView);
         }
+        ButterKnife.bind(this, mView);
         // Set on every call, including when the cached view is returned.
         isCreateView = true;
         return mView;
@@ -94,8 +94,8 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this every bound view field is null, so nothing may touch the views until they are
-        // bound again.
+        // After this every bound view field is null, so nothing may touch the views until
+        // onCreateView binds them again.
         ButterKnife.unbind(this);
     }
 
@@ -148,6 +148,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
 
     @Override
     public void onError(Throwable e) {
+        mSwiprefresh.setRefreshing(false);
         RetrofitSingleton.a(e, getActivity());
     }
 
