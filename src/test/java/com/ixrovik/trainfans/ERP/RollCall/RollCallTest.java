@@ -266,6 +266,23 @@ public class RollCallTest extends AppTest {
         waitForToast("操作成功");
         assertEquals("3", states("6010").get("3002"));
         waitForText(detail, "待补课");
+        // the class info rows show the reloaded detail: one present student left
+        assertTrue(texts(detail).contains("20.00"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheDetailStopsItsSpinner() {
+        loginTeacher();
+        RollCallHomeAct home = launch(RollCallHomeAct.class);
+        waitForText(home, "07:30-09:00");
+        tapText(home, "07:30-09:00");
+        RollCallDetailAct detail = follow(home, RollCallDetailAct.class);
+        waitForText(detail, "陈思思");
+        waitFor(() -> !refreshing(detail));
+        TestApp.server.failing = true;
+        pullDown(detail);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(detail));
     }
 
     @Test

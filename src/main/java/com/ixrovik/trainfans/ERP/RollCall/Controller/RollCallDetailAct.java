@@ -177,8 +177,9 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
 
     @Override
     public void onError(Throwable e) {
-        // RxJava delivers either onError or onCompleted, never both. On this path stopRefreshing
-        // is not scheduled here.
+        // RxJava delivers either onError or onCompleted, never both, so the indicator is stopped
+        // here too.
+        stopRefreshing();
         RetrofitSingleton.a(e, this);
     }
 
@@ -193,12 +194,14 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
     }
 
     private void setApapter() {
-        // The adapter is created on the first response only. Later responses just notify it.
+        // The adapter is created on the first response only. Later responses hand it the new
+        // detail and notify it.
         if (mAdapter == null){
             mAdapter = new RollCallAdapter(this, mBaseInfoList, mStudentList, mRollCallDetailList);
             mAdapter.setOnItemClickListener(RollCallDetailAct::onItemClick);
             mRefreshableRecyclerView.setAdapter(mAdapter);
         }else {
+            mAdapter.mRollCallDetailList = mRollCallDetailList;
             mAdapter.notifyDataSetChanged();
         }
     }

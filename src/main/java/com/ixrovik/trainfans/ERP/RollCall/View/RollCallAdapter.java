@@ -23,10 +23,10 @@ public class RollCallAdapter extends SectionedRecyclerViewAdapter<RollCallHeader
     public ArrayList<String> mBaseInfo = new ArrayList<>();
     public ArrayList<RollCallStudentDetail> mStudentList = new ArrayList<>();
     private Context mContext;
-    RollCallDetailList mRollCallDetailList;
+    public RollCallDetailList mRollCallDetailList;
     /**
      * Unlike DoRollcallAdapter, there is no selection or click handling here. The lists and the
-     * detail are kept by reference.
+     * detail are kept by reference; a reloaded detail is set on mRollCallDetailList.
      */
     public RollCallAdapter(Context context, ArrayList<String> mBaseinfo, ArrayList<RollCallStudentDetail> mStudents, RollCallDetailList mRollCallDetail) {
         super();
