@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -73,6 +74,13 @@ public class RollCallTest extends AppTest {
         View v = viewsWithText(a.getWindow().getDecorView(), text).get(0);
         while (!(v instanceof RecyclerView)) v = (View) v.getParent();
         ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the screen's list by dy pixels, as a finger would. */
+    private static void scrollBy(Activity a, int dy) {
+        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
+        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
         ShadowLooper.idleMainLooper();
     }
 
@@ -283,6 +291,31 @@ public class RollCallTest extends AppTest {
         pullDown(detail);
         waitForToast("服务器异常");
         assertFalse(refreshing(detail));
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreOfTheDayKeepsItsPlace() {
+        Store.Rec k = store().row("excute", "excute_id", "502");
+        for (int i = 0; i < 10; i++) store().newCourse(k, LocalDate.now().atTime(6, i));
+        loginTeacher();
+        RollCallHomeAct home = launch(RollCallHomeAct.class);
+        waitForText(home, "06:00-07:30");
+        waitFor(() -> !refreshing(home));
+        TestApp.server.failing = true;
+        pullDown(home);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(home));
+
+        ShadowToast.reset();
+        scrollToEnd(home, "06:00-07:30");
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        // back up and down again: the footer asks for the page that failed
+        scrollBy(home, -5000);
+        waitFor(() -> {
+            scrollBy(home, 5000);
+            return texts(home).contains("16:00-17:30");
+        });
     }
 
     @Test

@@ -231,6 +231,9 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
 
     @Override
     public void onError(Throwable e) {
+        // The indicator is stopped and a failed page is asked for again by the next load-more.
+        mRefreshableRecyclerView.setRefreshing(false);
+        if (mPage > 1) mPage--;
         RetrofitSingleton.a(e,context);
     }
 
