@@ -84,6 +84,10 @@ public class RollCallTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private static boolean hudShowing() {
+        return ShadowDialog.getLatestDialog().isShowing();
+    }
+
     /** The view with that id inside the row that shows the given text. */
     private static View inRow(Activity a, String rowText, int id) {
         View v = viewsWithText(a.getWindow().getDecorView(), rowText).get(0);
@@ -191,6 +195,34 @@ public class RollCallTest extends AppTest {
         tapText(sheet, "确认签到");
         assertFalse(sheet.isFinishing());
         assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+    }
+
+    @Test
+    public void aFailedRequestOfTheRollCallSheetTakesItsSpinnerOrHudDown() {
+        loginTeacher();
+        DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");
+        DoRollCallAct whole = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "502").putExtra("isSignClass", "1")), "赵一鸣");
+        TestApp.server.failing = true;
+        tapText(sheet, "确认签到");
+        waitFor(() -> !hudShowing());
+        assertEquals("请求失败", toast());
+        tapText(sheet, "调课");
+        tapText(popup().getContentView(), "调整上课时间");
+        pickTime(3, 18);
+        waitFor(() -> !hudShowing());
+        tapText(sheet, "调课");
+        tapText(popup().getContentView(), "课节顺延");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !hudShowing());
+        tapText(whole, "确认签到");
+        waitFor(() -> !hudShowing());
+        assertFalse(sheet.isFinishing() || whole.isFinishing());
+        assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+
+        ShadowToast.reset();
+        DoRollCallAct failed = launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011"));
+        waitForToast("请求失败");
+        assertFalse(refreshing(failed));
     }
 
     @Test

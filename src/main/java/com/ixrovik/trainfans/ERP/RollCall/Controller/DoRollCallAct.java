@@ -308,7 +308,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 	@Override
 	public void onError(Throwable e) {
-
+		onRefreshDone();
 	}
 
 	@Override
@@ -475,7 +475,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 					@Override
 					public void onError(Throwable e) {
-
+						dismissProgressHUD();
 					}
 
 					@Override
@@ -512,7 +512,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 					@Override
 					public void onError(Throwable e) {
-
+						dismissProgressHUD();
 					}
 
 					@Override
@@ -630,7 +630,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 			@Override
 			public void onError(Throwable e) {
-
+				dismissProgressHUD();
 			}
 
 			@Override
@@ -662,7 +662,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 			@Override
 			public void onError(Throwable e) {
-
+				dismissProgressHUD();
 			}
 
 			@Override
