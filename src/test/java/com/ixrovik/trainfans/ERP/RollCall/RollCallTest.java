@@ -198,6 +198,18 @@ public class RollCallTest extends AppTest {
     }
 
     @Test
+    public void aRemarkTypedBeforeScrollingBackUpIsSent() {
+        loginTeacher();
+        DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");
+        scrollToEnd(sheet, "赵一鸣");
+        type(sheet, R.id.et_msgcontent, "带了新教材");
+        scrollBy(sheet, -5000);
+        tapText(sheet, "确认签到");
+        waitForToast("签到成功");
+        assertEquals("带了新教材", store().row("course", "course_id", "6011").s("sign_remark"));
+    }
+
+    @Test
     public void aFailedRequestOfTheRollCallSheetTakesItsSpinnerOrHudDown() {
         loginTeacher();
         DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");

@@ -551,18 +551,18 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 		if (headCount - first >= 0) {
 
 			View view = mRefreshableRecyclerView.getRecyclerview().getChildAt(headCount - first);
-			// When the footer is not laid out, getChildAt returns null and the remark is sent as
-			// an empty string.
+			// When the footer is not laid out, getChildAt returns null and the remark the adapter
+			// kept is sent.
 			if (view != null && mRefreshableRecyclerView.getRecyclerview().getChildViewHolder(view) != null) {
 				RollCallFooterViewHolder rollCallFooterViewHolder = (RollCallFooterViewHolder) mRefreshableRecyclerView.getRecyclerview().getChildViewHolder(view);
 				return rollCallFooterViewHolder.getRemarkStr();
 			} else {
-				return "";
+				return mAdapter.mRemark.trim();
 			}
 
 		}else{
 
-			return "";
+			return mAdapter.mRemark.trim();
 		}
 	}
 

@@ -2,6 +2,8 @@ package com.ixrovik.trainfans.ERP.RollCall.View;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +34,11 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
     private View.OnClickListener forwardToSelectedStudentClick;
     DoRollCallHomeList mDoRollCallHomeList;
     private DeleteTempStuCallback deleteTempStuCallback;
+    /**
+     * The remark typed in the footer, kept here because the footer's views are dropped when it
+     * scrolls away.
+     */
+    public String mRemark = "";
 
     /**
      * Single-student mode drops the temporary-student section and hides the selection icons.
@@ -112,6 +119,20 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
     protected RollCallFooterViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.viewholder_rollcall_footer_layout, parent, false);
         RollCallFooterViewHolder holder = new RollCallFooterViewHolder(view);
+        holder.title.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                mRemark = s.toString();
+            }
+        });
         return holder;
     }
 
@@ -157,7 +178,7 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
 
     @Override
     protected void onBindSectionFooterViewHolder(RollCallFooterViewHolder holder, final int section) {
-
+        if (!mRemark.equals(holder.title.getText().toString())) holder.title.setText(mRemark);
     }
 
 
