@@ -12,6 +12,7 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassHomeListAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.SelectExcuteStudentAct;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -73,6 +75,17 @@ public class RollCallTest extends AppTest {
         while (!(v instanceof RecyclerView)) v = (View) v.getParent();
         ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the screen's list by dy pixels, as a finger would. */
+    private static void scrollBy(Activity a, int dy) {
+        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
+        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean hudShowing() {
+        return ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The view with that id inside the row that shows the given text. */
@@ -185,6 +198,60 @@ public class RollCallTest extends AppTest {
     }
 
     @Test
+    public void aRemarkTypedBeforeScrollingBackUpIsSent() {
+        loginTeacher();
+        DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");
+        scrollToEnd(sheet, "赵一鸣");
+        type(sheet, R.id.et_msgcontent, "带了新教材");
+        scrollBy(sheet, -5000);
+        tapText(sheet, "确认签到");
+        waitForToast("签到成功");
+        assertEquals("带了新教材", store().row("course", "course_id", "6011").s("sign_remark"));
+    }
+
+    @Test
+    public void aFailedRequestOfTheRollCallSheetTakesItsSpinnerOrHudDown() {
+        loginTeacher();
+        DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");
+        DoRollCallAct whole = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "502").putExtra("isSignClass", "1")), "赵一鸣");
+        TestApp.server.failing = true;
+        tapText(sheet, "确认签到");
+        waitFor(() -> !hudShowing());
+        assertEquals("请求失败", toast());
+        tapText(sheet, "调课");
+        tapText(popup().getContentView(), "调整上课时间");
+        pickTime(3, 18);
+        waitFor(() -> !hudShowing());
+        tapText(sheet, "调课");
+        tapText(popup().getContentView(), "课节顺延");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> !hudShowing());
+        tapText(whole, "确认签到");
+        waitFor(() -> !hudShowing());
+        assertFalse(sheet.isFinishing() || whole.isFinishing());
+        assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+
+        ShadowToast.reset();
+        DoRollCallAct failed = launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011"));
+        waitForToast("请求失败");
+        assertFalse(refreshing(failed));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheHomeStopsItsSpinner() {
+        loginTeacher();
+        BaseTeacherTabActivity tabs = launch(BaseTeacherTabActivity.class);
+        waitForText(tabs, "¥40.00");
+        // the home's first requests (the banner twice, the version check) are answered by now
+        long quiet = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > quiet);
+        TestApp.server.failing = true;
+        pullDown(tabs);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(tabs));
+    }
+
+    @Test
     public void aWholeClassIsSigned() {
         RollCallHomeAct home = rollCallHome();
         tapText(home, "按班级签到");
@@ -251,6 +318,48 @@ public class RollCallTest extends AppTest {
         waitForToast("操作成功");
         assertEquals("3", states("6010").get("3002"));
         waitForText(detail, "待补课");
+        // the class info rows show the reloaded detail: one present student left
+        assertTrue(texts(detail).contains("20.00"));
+    }
+
+    @Test
+    public void aFailedRefreshOfTheDetailStopsItsSpinner() {
+        loginTeacher();
+        RollCallHomeAct home = launch(RollCallHomeAct.class);
+        waitForText(home, "07:30-09:00");
+        tapText(home, "07:30-09:00");
+        RollCallDetailAct detail = follow(home, RollCallDetailAct.class);
+        waitForText(detail, "陈思思");
+        waitFor(() -> !refreshing(detail));
+        TestApp.server.failing = true;
+        pullDown(detail);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(detail));
+    }
+
+    @Test
+    public void aFailedRefreshOrLoadMoreOfTheDayKeepsItsPlace() {
+        Store.Rec k = store().row("excute", "excute_id", "502");
+        for (int i = 0; i < 10; i++) store().newCourse(k, LocalDate.now().atTime(6, i));
+        loginTeacher();
+        RollCallHomeAct home = launch(RollCallHomeAct.class);
+        waitForText(home, "06:00-07:30");
+        waitFor(() -> !refreshing(home));
+        TestApp.server.failing = true;
+        pullDown(home);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(home));
+
+        ShadowToast.reset();
+        scrollToEnd(home, "06:00-07:30");
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        // back up and down again: the footer asks for the page that failed
+        scrollBy(home, -5000);
+        waitFor(() -> {
+            scrollBy(home, 5000);
+            return texts(home).contains("16:00-17:30");
+        });
     }
 
     @Test
