@@ -3,6 +3,7 @@ package com.ixrovik.trainfans.ERP.Class;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.NumberPicker;
 import com.ixrovik.trainfans.AppTest;
 import com.ixrovik.trainfans.ERP.Class.Controller.AddClassAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.ChangeClassPlanAct;
+import com.ixrovik.trainfans.ERP.Class.Controller.ClassBaseInfoFragment;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassDetailAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.SelectExcuteStudentAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.StudentStudyPlanAct;
@@ -20,6 +22,9 @@ import com.ixrovik.trainfans.ERP.RollCall.Controller.RollCallDetailAct;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -104,6 +109,27 @@ public class ClassTest extends AppTest {
         tapText(d, "学员(3)人");
         waitForText(d, "孙悦");
         assertTrue(texts(d).contains("赵一鸣\n21/24课节"));
+    }
+
+    /** A turned device re-creates the class detail: its pages come back for the same class, and a changed plan refreshes them. */
+    @Test
+    public void theClassDetailComesBackWhenRecreated() {
+        loginTeacher();
+        ActivityController<ClassDetailAct> c = Robolectric.buildActivity(ClassDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClassDetailAct.class).putExtra("excuteId", "502")).setup();
+        waitForText(c.get(), "少儿英语A班");
+        ClassDetailAct d = c.recreate().get();
+        waitForText(d, "少儿英语A班");
+        tapText(d, "学员(3)人");
+        waitForText(d, "孙悦");
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassBaseInfoFragment) row(find(f.getView(), RecyclerView.class).get(0), 4).findViewById(R.id.addBt).performClick();
+        }
+        ChangeClassPlanAct plan = follow(d, ChangeClassPlanAct.class);
+        waitForText(plan, "周五");
+        store().row("excute", "excute_id", "502").set("excute_name", "少儿英语新班");
+        tapText(plan, "完成");
+        waitForText(d, "少儿英语新班");
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.Class.Controller;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -29,7 +28,6 @@ import rx.Observer;
 /**
  * 班级基本信息: 科目, 班级名, 开课时间, 老师(机构) 或 上课计划(老师, 可修改), 每周上课时间.
  */
-@SuppressLint("ValidFragment")
 public class ClassBaseInfoFragment extends BaseFragment implements Observer<ClassInfo> {
     @Bind(R.id.container_layout) RelativeLayout mContainer;
 
@@ -37,9 +35,13 @@ public class ClassBaseInfoFragment extends BaseFragment implements Observer<Clas
     RefreshableRecyclerView mRefreshableRecyclerView;
     ClassBaseInfoAdapter mAdapter;
 
-    @SuppressLint("ValidFragment")
+    public ClassBaseInfoFragment() {
+    }
+
     public ClassBaseInfoFragment(String excuteId) {
         this.mExcuteId = excuteId;
+        setArguments(new Bundle());
+        getArguments().putString("excute_id", excuteId);
     }
 
     @Nullable
@@ -48,6 +50,7 @@ public class ClassBaseInfoFragment extends BaseFragment implements Observer<Clas
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
             ButterKnife.bind(this, mView);
+            mExcuteId = getArguments().getString("excute_id");
         }
         isCreateView = true;
         return mView;

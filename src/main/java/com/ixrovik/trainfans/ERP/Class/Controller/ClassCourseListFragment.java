@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.Class.Controller;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -30,7 +29,6 @@ import rx.Observer;
 /**
  * 班级课次: 全部课节一次返回, 不分页. 顶部"添加课节"进入 AddClassAct.
  */
-@SuppressLint("ValidFragment")
 public class ClassCourseListFragment extends BaseFragment implements Observer<ClassCourseList> {
     @Bind(R.id.container_layout) RelativeLayout mContainer;
 
@@ -40,9 +38,13 @@ public class ClassCourseListFragment extends BaseFragment implements Observer<Cl
     ClassCourseAdapter mAdapter;
     ArrayList<ClassCourse> mRecordList = new ArrayList<>();
 
-    @SuppressLint("ValidFragment")
+    public ClassCourseListFragment() {
+    }
+
     public ClassCourseListFragment(String excuteId) {
         this.mExcuteId = excuteId;
+        setArguments(new Bundle());
+        getArguments().putString("excute_id", excuteId);
     }
 
     @Nullable
@@ -51,6 +53,7 @@ public class ClassCourseListFragment extends BaseFragment implements Observer<Cl
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
             ButterKnife.bind(this, mView);
+            mExcuteId = getArguments().getString("excute_id");
         }
         isCreateView = true;
         return mView;

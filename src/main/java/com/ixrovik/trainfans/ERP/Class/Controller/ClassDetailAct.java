@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.Bind;
@@ -146,6 +147,17 @@ public class ClassDetailAct extends BaseActivity {
             @Override
             public int getCount() {
                 return mTitles.length;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a re-creation the pager shows the pages the system restored, not those
+                // made in initVariables, so the fields the events refresh are pointed at them.
+                Object page = super.instantiateItem(container, position);
+                if (page instanceof ClassBaseInfoFragment) mClassBaseInfoFragment = (ClassBaseInfoFragment) page;
+                if (page instanceof ClassCourseListFragment) mClassCourseListFragment = (ClassCourseListFragment) page;
+                if (page instanceof ClassStudentListFragment) mClassStudentListFragment = (ClassStudentListFragment) page;
+                return page;
             }
         };
         mViewPager.setAdapter(mAdapter);

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.Class.Controller;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,10 +28,9 @@ import java.util.ArrayList;
 import rx.Observer;
 
 /**
- * Built through a constructor that takes the member id rather than through arguments, so the lint
- * check for non-default fragment constructors is suppressed.
+ * Built through a constructor that takes the class id and keeps it in the arguments, so a fragment
+ * the system re-creates through the no-argument constructor reads it back.
  */
-@SuppressLint("ValidFragment")
 public class ClassStudentListFragment extends BaseFragment implements Observer<ClassStudentList> {
     @Bind(R.id.container_layout)RelativeLayout mContainer;
 
@@ -41,9 +39,13 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     ClassStudentAdapter mAdapter;
     ArrayList<Student> mRecordList = new ArrayList<>();
 
-    @SuppressLint("ValidFragment")
+    public ClassStudentListFragment() {
+    }
+
     public ClassStudentListFragment(String mStudentMemberId) {
         this.mStudentMemberId = mStudentMemberId;
+        setArguments(new Bundle());
+        getArguments().putString("excute_id", mStudentMemberId);
     }
 
     @Nullable
@@ -54,6 +56,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
             ButterKnife.bind(this, mView);
+            mStudentMemberId = getArguments().getString("excute_id");
         }
         isCreateView = true;
         return mView;
