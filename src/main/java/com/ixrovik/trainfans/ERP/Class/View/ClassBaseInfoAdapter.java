@@ -102,13 +102,13 @@ public class ClassBaseInfoAdapter extends BaseAdapter<String> {
     public int getItemViewType(int position) {
 
         // Check order matters: header at 0, then the last slot when a footer or load-more is
-        // shown, then title rows, then term rows. The mDatas.size()+1 bound counts a slot at
-        // position 0 whether or not a header is set.
+        // shown, then title rows, then term rows. The title rows end after the header slot, if
+        // one is set.
         if (position == 0 && mHeaderView != null) {
             return 0;
         } else if (position == getItemCount() - 1 && (mCanLoadMore || mFooterView != null)) {
             return 2;
-        } else if(position<mDatas.size()+1)
+        } else if(position<mDatas.size()+(mHeaderView == null ? 0 : 1))
         {
             return 1;
         }
