@@ -65,12 +65,12 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
-		// The view is inflated and bound only on the first call. Later calls return the kept view.
+		// The view is inflated only on the first call; later calls return the kept view, bound
+		// again because onDestroyView unbinds it.
 		if(null == mView) {
 			mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
-			
-			ButterKnife.bind(this, mView);
 		}
+		ButterKnife.bind(this, mView);
 		
 		isCreateView = true;
 		return mView;

@@ -77,11 +77,11 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 							 @Nullable Bundle savedInstanceState) {
+		// Bound again on each call, because onDestroyView unbinds the kept view.
 		if(null == mView) {
 			mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
-			
-			ButterKnife.bind(this, mView);
 		}
+		ButterKnife.bind(this, mView);
 		
 		isCreateView = true;
 		return mView;

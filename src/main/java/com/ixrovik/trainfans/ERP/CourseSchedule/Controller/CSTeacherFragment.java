@@ -51,8 +51,8 @@ public class CSTeacherFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		if (null == mView) {
 			mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
-			ButterKnife.bind(this, mView);
 		}
+		ButterKnife.bind(this, mView);
 		isCreateView = true;
 		return mView;
 	}
