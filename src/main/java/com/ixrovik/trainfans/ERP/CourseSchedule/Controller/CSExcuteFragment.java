@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.CourseSchedule.Controller;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
@@ -32,10 +31,10 @@ import java.util.ArrayList;
 import rx.Observer;
 
 /**
- * Lint check suppressed because the constructor takes the id of the class to preselect. Lists
- * classes with paging and search, and reports the chosen execute id.
+ * The constructor takes the id of the class to preselect and keeps it in the arguments, so a
+ * fragment re-created through the no-argument constructor reads it back. Lists classes with
+ * paging and search, and reports the chosen execute id.
  */
-@SuppressLint("ValidFragment")
 public class CSExcuteFragment extends BaseFragment implements Observer<ClassList>
 {
 	public interface SelecteExcuteCallBack
@@ -71,7 +70,9 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	/**
 	 * The id may match no row, in which case nothing is preselected.
 	 */
-	public CSExcuteFragment(String excuteId) {mExcuteId = excuteId;}
+	public CSExcuteFragment(String excuteId) {mExcuteId = excuteId; setArguments(new Bundle()); getArguments().putString("excute_id", excuteId);}
+	
+	public CSExcuteFragment() {}
 	
 	@Nullable
 	@Override
@@ -80,6 +81,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 		// Bound again on each call, because onDestroyView unbinds the kept view.
 		if(null == mView) {
 			mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
+			mExcuteId = getArguments().getString("excute_id");
 		}
 		ButterKnife.bind(this, mView);
 		
