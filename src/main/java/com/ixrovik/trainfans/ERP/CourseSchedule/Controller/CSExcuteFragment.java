@@ -180,8 +180,9 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					if(null != mSelecteExcuteCallBack) {
-						// Flips only this row's flag. Other rows keep their current selected
-						// state.
+						// Flips this row's flag and clears the others', so one row at most shows
+						// selected, the one reported.
+						for (ClassInfo other : mAllClassesList) if (other != mAllClassesList.get(position)) other.selected = false;
 						mAllClassesList.get(position).selected = !mAllClassesList.get(position).selected;
 						if(mAllClassesList.get(position).selected) {
 							mSelecteExcuteCallBack.onSelect(mAllClassesList.get(position).excute_id);
