@@ -654,8 +654,8 @@ class Api {
         on("12102163", "local_student_list", r -> {
             Rec k = need(cls(r.s("excute_id")), "班级不存在");
             List<String> except = r.ids("memberid_except_list", "member_id");
-            return o("local_student_list", map(where(applies(k), a -> !except.contains(a.s("member_id"))
-                    && (!"1".equals(r.s("query_time_type")) || a.i("remain_term") <= 0)), this::student));
+            return o("local_student_list", map(page(where(applies(k), a -> !except.contains(a.s("member_id"))
+                    && (!"1".equals(r.s("query_time_type")) || a.i("remain_term") <= 0)), r), this::student));
         });
         on("12102166", "course_sub_list", r -> {
             Rec k = need(cls(r.s("excute_id")), "班级不存在");

@@ -285,13 +285,14 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void getClassStudentList(Observer<ClassStudentList> observer, String excute_id, String query_time_type, String memberid_except_list) {
+    public void getClassStudentList(Observer<ClassStudentList> observer, String excute_id, String query_time_type, String memberid_except_list, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("excute_id", excute_id); //班级ID
             json.put("query_time_type", query_time_type); // 0.班级的报名 1.班级的结业 2.班级历史学生
             json.put("memberid_except_list", memberid_except_list); // 上单位结账时选择过的该班上的学生ID列表
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

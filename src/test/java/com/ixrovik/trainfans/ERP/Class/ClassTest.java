@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.Class.Controller.AddClassAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.ChangeClassPlanAct;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassBaseInfoFragment;
@@ -36,6 +37,7 @@ import java.util.List;
 import trainserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J16–J19: class detail and its tabs, a student's progress, the weekly plan, adding lessons. */
@@ -93,6 +95,11 @@ public class ClassTest extends AppTest {
 
     private String courseOf(Activity from, Class<? extends Activity> cls) {
         return follow(from, cls).getIntent().getStringExtra("courseId");
+    }
+
+    /** Whether the pull-to-refresh spinner in the view still turns. */
+    private static boolean spinning(View v) {
+        return refreshLayout(v).isRefreshing();
     }
 
     @Test
@@ -231,5 +238,80 @@ public class ClassTest extends AppTest {
         later.removeIf(c -> c.s("term_begin_time").compareTo(start) < 0);
         assertEquals(2, later.size());
         assertEquals("14", store().row("apply", "apply_id", "8004").s("total_term"));
+    }
+
+    /** The class's students and the student picker ask page by page: a load-more adds the rest, no repeats. */
+    @Test
+    public void aLongStudentListPagesWithoutRepeats() {
+        for (int i = 1; i <= 11; i++) {
+            Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "新学员" + i).set("sex", "male").set("mobile", "1390000" + (1000 + i)));
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.s("member_id")).set("excute_id", "502")
+                    .set("total_term", "10").set("remain_term", "10").set("pass_term", "0").set("total_price_real", "1000"));
+        }
+        ClassDetailAct d = detail();
+        tapText(d, "学员(14)人");
+        RecyclerView students = list(d, 2);
+        waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 12);
+        students.scrollToPosition(11);
+        waitFor(() -> students.getAdapter().getItemCount() == 15);
+
+        SelectExcuteStudentAct sel = launch(SelectExcuteStudentAct.class, new Intent().putExtra("excute_id", "502").putExtra("memberid_except_list", ""));
+        RecyclerView picker = list(sel);
+        waitFor(() -> picker.getAdapter() != null && picker.getAdapter().getItemCount() == 12);
+        picker.scrollToPosition(11);
+        waitFor(() -> picker.getAdapter().getItemCount() == 15);
+    }
+
+    /** A failed list request stops its spinner: the class's students, a student's progress, the weekly plan. */
+    @Test
+    public void aFailedListRequestStopsItsSpinner() {
+        ClassDetailAct d = detail();
+        TestApp.server.failing = true;
+        tapText(d, "学员(3)人");
+        waitForToast("服务器异常");
+        assertFalse(spinning(d.getSupportFragmentManager().getFragments().get(2).getView()));
+        StudentStudyPlanAct s = launch(StudentStudyPlanAct.class, new Intent().putExtra("studentName", "赵一鸣")
+                .putExtra("member_id", "3003").putExtra("excute_id", "502"));
+        waitFor(() -> !refreshing(s));
+        ChangeClassPlanAct plan = launch(ChangeClassPlanAct.class, new Intent().putExtra("excute_id", "502"));
+        waitFor(() -> !refreshing(plan));
+    }
+
+    /** A failed plan change closes its progress HUD and says so. */
+    @Test
+    public void aFailedPlanChangeClosesItsProgress() {
+        loginTeacher();
+        ChangeClassPlanAct plan = launch(ChangeClassPlanAct.class, new Intent().putExtra("excute_id", "501"));
+        waitForText(plan, "周六");
+        TestApp.server.failing = true;
+        tapText(plan, "完成");
+        waitForToast("服务器异常");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Adding lessons: no begin time when its request failed asks for one; a failed or refused submit closes the progress HUD. */
+    @Test
+    public void addingLessonsWithoutABeginTimeOrRefusedClosesItsProgress() throws Exception {
+        loginTeacher();
+        TestApp.server.failing = true;
+        AddClassAct add = launch(AddClassAct.class, new Intent().putExtra("excute_id", "502"));
+        waitForToast("请求失败");
+        ((EditText) list(add).getChildAt(2).findViewById(R.id.etv_input)).setText("2");
+        tapText(add, "完成");
+        assertEquals("请选择开始时间", toast());
+
+        tapText(add, "开始时间");
+        pickDate(LocalDate.now().plusWeeks(4));
+        ((EditText) list(add).getChildAt(2).findViewById(R.id.etv_input)).setText("2");
+        tapText(add, "完成");
+        waitForToast("服务器异常");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        TestApp.server.failing = false;
+        ((EditText) list(add).getChildAt(2).findViewById(R.id.etv_input)).setText("0");
+        tapText(add, "完成");
+        waitForToast("请输入购买课节数");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(9, store().rows("course", "excute_id", "502").size());
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.melvetix.net.RetrofitSingleton;
 import com.melvetix.ui.supertoast.SuperToast;
 import com.melvetix.utils.TextUtil;
 import com.melvetix.utils.TimeUtil;
@@ -236,6 +237,12 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             }
         }
 
+        // No begin date yet when the begin-time request failed and none was picked.
+        if (mAddClassTermBeginTime == null){
+            SuperToast.a("请选择开始时间",this);
+            return;
+        }
+
         // Rejects a begin date earlier than the server's minimum by comparing the two instants in
         // milliseconds.
         if (TimeUtil.j(miniDate).getTime() > TimeUtil.j(mAddClassTermBeginTime.apply_begin_date).getTime()){
@@ -268,12 +275,13 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
         ApiProvider.getInstance().addClassTime(new rx.Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
-
+                dismissProgressHUD();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                dismissProgressHUD();
+                RetrofitSingleton.a(e, AddClassAct.this);
             }
 
             @Override

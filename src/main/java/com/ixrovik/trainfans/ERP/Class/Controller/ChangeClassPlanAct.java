@@ -153,6 +153,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e,this);
+        mRefreshableRecyclerView.setRefreshing(false);
     }
 
     @Override
@@ -254,13 +255,14 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
         ApiProvider.getInstance().requestChangeClassPlan(new Observer<BaseResponse>() {
             @Override
             public void onCompleted() {
-                // The progress HUD is dismissed only in onCompleted.
+                // The progress HUD is dismissed here, and in onError, which onCompleted does not follow.
                 mHandler.postDelayed(() -> ChangeClassPlanAct.this.dismissProgressHUD(),50);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mHandler.postDelayed(() -> ChangeClassPlanAct.this.dismissProgressHUD(),50);
+                RetrofitSingleton.a(e, ChangeClassPlanAct.this);
             }
 
             @Override

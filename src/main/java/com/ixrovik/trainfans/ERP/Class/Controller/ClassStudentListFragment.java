@@ -95,7 +95,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     }
 
     private void loadData(){
-        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "", null);
+        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "", null, mPage + "");
     }
 
     /**
@@ -149,6 +149,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, getActivity());
+        stopRefreshing();
     }
 
     @Override
@@ -172,6 +173,6 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
      * Sends the same request as loadData, without changing mPage or the refresh indicator.
      */
     public void refresh(){
-        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "",null);
+        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "",null, mPage + "");
     }
 }

@@ -84,7 +84,7 @@ public class SelectExcuteStudentAct extends BaseActivity implements Observer<Cla
     }
     @Override
     protected void loadData() {
-        ApiProvider.getInstance().getClassStudentList(this, mExcuteId, query_time_type, memberid_except_list);
+        ApiProvider.getInstance().getClassStudentList(this, mExcuteId, query_time_type, memberid_except_list, mPage + "");
     }
     @Override
     protected void onDestroy() {

@@ -101,6 +101,7 @@ public class StudentStudyPlanAct extends BaseActivity implements Observer<ClassC
     @Override
     public void onError(Throwable e) {
         RetrofitSingleton.a(e, this);
+        stopRefreshing();
     }
     @Override
     public void onNext(ClassCourseList mClassCourseList) {
