@@ -181,6 +181,7 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	@Override
 	public void onError(Throwable e) {
 		RetrofitSingleton.a(e, getActivity());
+		mRefreshableRecyclerView.setRefreshing(false);
 	}
 	
 	@Override

@@ -213,6 +213,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	@Override
 	public void onError(Throwable e) {
 		RetrofitSingleton.a(e, getActivity());
+		mRefreshableRecyclerView.setRefreshing(false);
 	}
 	
 	@Override

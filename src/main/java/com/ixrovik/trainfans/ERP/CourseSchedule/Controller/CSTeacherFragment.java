@@ -146,6 +146,7 @@ public class CSTeacherFragment extends BaseFragment {
 		@Override
 		public void onError(Throwable e) {
 			RetrofitSingleton.a(e, getActivity());
+			mRefreshableRecyclerView.setRefreshing(false);
 		}
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Gallery;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
 import com.ixrovik.trainfans.ERP.Class.Controller.ClassDetailAct;
 import com.ixrovik.trainfans.ERP.RollCall.Controller.DoRollCallAct;
@@ -125,5 +126,18 @@ public class CourseScheduleTest extends AppTest {
         subjects.mRefreshableRecyclerView.getRecyclerview().scrollToPosition(10);
         waitFor(() -> subjects.mAllCoursesList.size() == 12);
         for (TeacherLession s : subjects.mAllCoursesList) assertTrue(s.subject_name.contains("英语"));
+    }
+
+    /** A failed list request in the filter stops the spinner of its page. */
+    @Test
+    public void aFailedFilterListStopsItsSpinner() {
+        loginInstitution();
+        CourseScheduleAct a = launch(CourseScheduleAct.class);
+        waitForText(a, "全部老师 / 全部学生 / 全部科目");
+        TestApp.server.failing = true;
+        CSCourseFragment subjects = (CSCourseFragment) openFilterTab(a, "课程", CSCourseFragment.class);
+        CSTeacherFragment teachers = (CSTeacherFragment) subjects.getFragmentManager().getFragments().get(0);
+        waitFor(() -> !refreshLayout(subjects.getView()).isRefreshing() && !refreshLayout(teachers.getView()).isRefreshing());
+        assertEquals("服务器异常", toast());
     }
 }

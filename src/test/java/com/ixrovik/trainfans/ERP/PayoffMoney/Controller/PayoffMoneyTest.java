@@ -3,11 +3,14 @@ package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.PayoffMoney.Model.TeacherSignDate;
 import com.ixrovik.trainfans.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -18,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
+
+import trainserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +66,15 @@ public class PayoffMoneyTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(row.getScrollX() > 0);
         touch(viewsWithText(row, item).get(0));
+    }
+
+    /** Opens the class filter of the time tab once its records have loaded; gives the filter's window. */
+    private static View openClassFilter(TeacherMoneyCountDetailAct act) {
+        tapText(act, "时间");
+        waitFor(() -> !((SwipeRefreshLayout) act.attendanceCheckFragment.mRefreshableRecyclerView.getView()).isRefreshing());
+        act.findViewById(R.id.iv_basetitle_rightimg2).performClick();
+        waitFor(() -> act.mTeacherClassFilterPW.getDialog() != null && refreshLayout(act.mTeacherClassFilterPW.getDialog().getWindow().getDecorView()) != null);
+        return act.mTeacherClassFilterPW.getDialog().getWindow().getDecorView();
     }
 
     private static int rows(AttendanceCheckFragment f) {
@@ -139,5 +153,32 @@ public class PayoffMoneyTest extends AppTest {
         assertEquals(OLD.toString(), month.getIntent().getStringExtra("month_code"));
         waitForText(month, "¥160.00");
         assertTrue(texts(month).contains("钢琴一对一(刘小明)"));
+    }
+
+    /** A failed class list stops the class filter's spinner. */
+    @Test
+    public void aFailedClassFilterListStopsItsSpinner() {
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        TestApp.server.failing = true;
+        View filter = openClassFilter(act);
+        waitFor(() -> !refreshLayout(filter).isRefreshing());
+        assertEquals("服务器异常", toast());
+    }
+
+    /** S21: more classes loaded while the class filter searches are of the search too. */
+    @Test
+    public void loadingMoreClassesDuringASearchKeepsTheSearch() {
+        for (int i = 1; i <= 11; i++) {
+            store().add("excute", "excute_id", new Store.Rec().set("campus_id", "301").set("excute_name", "钢琴班" + i).set("subject_id", "401")
+                    .set("excute_charge_type", "2").set("teacher_ids", "1001").set("sign_reward", "80").set("divide_type", "2").set("begin_time", LocalDate.now()));
+        }
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        View filter = openClassFilter(act);
+        RecyclerView classes = (RecyclerView) refreshLayout(filter).getChildAt(0);
+        waitFor(() -> !viewsWithText(filter, "少儿英语A班").isEmpty());
+        ((EditText) filter.findViewById(R.id.query)).setText("钢琴");
+        waitFor(() -> viewsWithText(filter, "少儿英语A班").isEmpty() && classes.getAdapter().getItemCount() == 11);
+        classes.scrollToPosition(10);
+        waitFor(() -> classes.getAdapter().getItemCount() == 12);
     }
 }
