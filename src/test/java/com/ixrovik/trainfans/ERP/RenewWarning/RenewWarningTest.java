@@ -159,15 +159,14 @@ public class RenewWarningTest extends AppTest {
         waitForToast("服务器异常");
         TestApp.server.failing = false;
         scrollDown(home);
-        waitFor(() -> rows(home) != 11);
-        assertEquals(15, rows(home));
+        // (the footer may ask more than once while it shows; the last answer settles the list)
+        waitFor(() -> rows(home) == 15);
 
         home.findViewById(R.id.iv_basetitle_rightimg).performClick();
         type(home, R.id.et_basetitle_search, "学员");
         waitFor(() -> rows(home) == 11);
         scrollDown(home);
-        waitFor(() -> rows(home) != 11);
-        assertEquals(12, rows(home));
+        waitFor(() -> rows(home) == 12);
     }
 
     @Test
