@@ -889,11 +889,11 @@ class Api {
         // class records (institution)
         on("12102251", "date_list,sign_term_list", r -> recordHome(r, false));
         on("12102256", "date_list,sign_term_list", r -> recordHome(r, true));
-        on("12102260", "year_list", r -> o("year_list", yearList(courses(r, ""))));
+        on("12102260", "year_list", r -> o("year_list", page(yearList(courses(r, "")), r)));
         on("12102259", "teacher_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             List<Rec> month = where(courses(r, ""), c -> inMonth(c, ym));
-            return o("month_code", ym.toString(), "teacher_list", map(teacherRels(r), x -> {
+            return o("month_code", ym.toString(), "teacher_list", map(page(teacherRels(r), r), x -> {
                 List<Rec> cs = where(month, c -> c.s("teacher_id").equals(x.s("member_id")));
                 Map<String, List<Rec>> bySubject = new LinkedHashMap<>();
                 for (Rec c : cs) bySubject.computeIfAbsent(subjectOfCourse(c), s -> new ArrayList<>()).add(c);

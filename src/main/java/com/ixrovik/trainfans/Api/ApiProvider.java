@@ -799,8 +799,14 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void requestHistoryAttendRecordList(Observer<RecordHistoryList> observer) {
+    public void requestHistoryAttendRecordList(Observer<RecordHistoryList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
+
+        try {
+            json.put("page", page); // 页码
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
 
         String requestString = getRequestStr("12102260", json);
         Log.d("PXF_Request_JSON", requestString);
@@ -815,11 +821,12 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void requestMoneyCountList(Observer<MoneyCntTeacherList> observer, String month_code) {
+    public void requestMoneyCountList(Observer<MoneyCntTeacherList> observer, String month_code, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 年月
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,21 +1,31 @@
 package com.ixrovik.trainfans.ERP.AttendClassRecord;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.AttendClassRecord.Controller.AttendClassRecordHomeAct;
 import com.ixrovik.trainfans.ERP.AttendClassRecord.Controller.AttendCountAct;
 import com.ixrovik.trainfans.ERP.AttendClassRecord.Controller.AttendRecordHistoryListAct;
+import com.ixrovik.trainfans.ERP.AttendClassRecord.View.AttendCountAdapter;
+import com.ixrovik.trainfans.ERP.AttendClassRecord.View.AttendRecordHistoryAdapter;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import trainserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +62,61 @@ public class AttendClassRecordTest extends AppTest {
             return count(a, day) != null;
         });
         return count(a, day);
+    }
+
+    /** Drags the list of the screen to its end until it has taken the next page in, then lets the
+     *  screen end the load (it stops its spinner a little later). */
+    private static void loadMore(Activity a) {
+        RecyclerView rv = list(a.getWindow().getDecorView());
+        waitFor(() -> rv.getAdapter() != null && !refreshing(a));
+        int[] changed = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0]++;
+            }
+        });
+        waitFor(() -> {
+            rv.scrollBy(0, -1);
+            rv.scrollBy(0, 5000);
+            return changed[0] > 0;
+        });
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    /** A failed reload shows the failure and stops the screen's spinner. */
+    private static void failedPull(Activity a) {
+        TestApp.server.failing = true;
+        pullDown(a);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(a));
+        TestApp.server.failing = false;
+    }
+
+    @Test
+    public void theLessonAccountingAndTheHistoryPageOnWithoutRepeatsAndStopOnAFailure() {
+        // twelve more teachers, and lessons in eleven earlier years
+        for (int i = 1; i <= 12; i++) {
+            Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "老师" + i).set("sex", "male"));
+            store().add("relation", "relation_id", new Store.Rec().set("member_id", m.s("member_id")).set("campus_id", "301").set("relation_type", "2"));
+        }
+        for (int y = 2; y <= 12; y++) store().newCourse(store().row("excute", "excute_id", "501"), LocalDate.now().minusYears(y).atTime(10, 0));
+        long teachers = store().table("relation").stream().filter(x -> x.s("campus_id").equals("301") && x.s("relation_type").equals("2")).count();
+        loginInstitution();
+
+        AttendCountAct count = launch(AttendCountAct.class, new Intent().putExtra("month_code", YearMonth.now().toString()));
+        loadMore(count);
+        List<String> names = ((AttendCountAdapter) list(count.getWindow().getDecorView()).getAdapter()).mRecords.stream().map(t -> t.real_name).collect(Collectors.toList());
+        assertEquals(teachers, names.size());
+        assertEquals(teachers, names.stream().distinct().count());
+        failedPull(count);
+
+        AttendRecordHistoryListAct history = launch(AttendRecordHistoryListAct.class);
+        loadMore(history);
+        List<String> years = ((AttendRecordHistoryAdapter) list(history.getWindow().getDecorView()).getAdapter()).mRecords.stream().map(y -> y.year_code).collect(Collectors.toList());
+        assertTrue(years.contains(String.valueOf(LocalDate.now().getYear() - 12)));
+        assertEquals(years.size(), years.stream().distinct().count());
+        failedPull(history);
     }
 
     @Test

@@ -81,7 +81,7 @@ public class AttendCountAct extends BaseActivity implements Observer<MoneyCntTea
 
     @Override
     protected void loadData() {
-        ApiProvider.getInstance().requestMoneyCountList(this, monthCode);
+        ApiProvider.getInstance().requestMoneyCountList(this, monthCode, mPage + "");
     }
 
     @Override
@@ -103,6 +103,7 @@ public class AttendCountAct extends BaseActivity implements Observer<MoneyCntTea
 
     @Override
     public void onError(Throwable e) {
+        stopRefreshing();
         RetrofitSingleton.a(e, this);
     }
 

@@ -79,7 +79,7 @@ public class AttendRecordHistoryListAct extends BaseActivity implements Observer
 
     @Override
     protected void loadData() {
-        ApiProvider.getInstance().requestHistoryAttendRecordList(this);
+        ApiProvider.getInstance().requestHistoryAttendRecordList(this, mPage + "");
     }
 
     @Override
@@ -101,6 +101,7 @@ public class AttendRecordHistoryListAct extends BaseActivity implements Observer
 
     @Override
     public void onError(Throwable e) {
+        stopRefreshing();
         RetrofitSingleton.a(e, this);
     }
 
