@@ -866,7 +866,7 @@ class Api {
         on("12102601", "income_list,sheet_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             Function<YearMonth, List<Rec>> done = m -> where(courses(r, ""), c -> signed(c) && inMonth(c, m));
-            return o("month_code", ym.toString(), "income_list", shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true),
+            return o("month_code", ym.toString(), "income_list", page(shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true), r),
                     "sheet_list", sheet(ym, m -> done.apply(m).stream().mapToDouble(c -> consumed(c) - reward(c)).sum()));
         });
         on("12102602", "income_list,sheet_list", r -> o("month_code", Store.month(r.s("month_code")).toString(),
@@ -876,14 +876,14 @@ class Api {
         on("12102603", "subject_list,teacher_list", r -> {
             List<Rec> as = paid(r, Store.month(r.s("month_code")));
             boolean bySubject = !"2".equals(r.s("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", shares(sum(as, bySubject ? a -> cls(a.s("excute_id")).s("subject_id") : this::firstTeacher,
-                    a -> a.d("total_price_real")), bySubject));
+            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(as, bySubject ? a -> cls(a.s("excute_id")).s("subject_id") : this::firstTeacher,
+                    a -> a.d("total_price_real")), bySubject), r));
         });
         on("12102605", "subject_list,teacher_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             List<Rec> cs = where(courses(r, ""), c -> signed(c) && inMonth(c, ym));
             boolean bySubject = !"2".equals(r.s("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.s("teacher_id"), this::consumed), bySubject));
+            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.s("teacher_id"), this::consumed), bySubject), r));
         });
 
         // class records (institution)

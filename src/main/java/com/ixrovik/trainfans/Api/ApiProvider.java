@@ -1460,11 +1460,12 @@ public class ApiProvider {
     static void onRequestCSHomeListError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthIncomeHomeList(Observer<MonthIncomeHomeList> observer, String month_code) {
+    public void requestMonthIncomeHomeList(Observer<MonthIncomeHomeList> observer, String month_code, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1481,12 +1482,13 @@ public class ApiProvider {
     static void onRequestMonthIncomeHomeListError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthReactIncomeList(Observer<MonthRecatList> observer, String month_code, String type) {
+    public void requestMonthReactIncomeList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
             json.put("type", type); // 状态 1：正在使用 0：为生效
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1545,12 +1547,13 @@ public class ApiProvider {
     static void onRequestMonthDeleteSheetError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthDeleteList(Observer<MonthRecatList> observer, String month_code, String type) {
+    public void requestMonthDeleteList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
             json.put("type", type); // 状态 1：正在使用 0：为生效
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }

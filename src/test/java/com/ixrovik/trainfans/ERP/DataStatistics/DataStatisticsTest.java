@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.DataStatistics.Controller.DataStatisticsAct;
 import com.ixrovik.trainfans.ERP.DataStatistics.Controller.MonthDeleteFragment;
 import com.ixrovik.trainfans.ERP.DataStatistics.Controller.MonthIncomeFragment;
@@ -22,13 +25,19 @@ import com.ixrovik.trainfans.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import trainserver.Store;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J26: the three monthly statistics pages, their charts, month picks and list switches. */
@@ -60,6 +69,43 @@ public class DataStatisticsTest extends AppTest {
         chart.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
     }
+
+    private static RecyclerView list(View page) {
+        SwipeRefreshLayout l = refreshLayout(page);
+        for (int i = 0; ; i++) if (l.getChildAt(i) instanceof RecyclerView) return (RecyclerView) l.getChildAt(i);
+    }
+
+    /** Whether the list ends with the row that loads its next page. */
+    private static boolean pagesOn(RecyclerView rv) {
+        return rv.getAdapter().getItemViewType(rv.getAdapter().getItemCount() - 1) == 2;
+    }
+
+    /** Runs the action, then waits until the page's list has taken the answer in. */
+    private static void andWait(RecyclerView rv, Runnable action) {
+        RecyclerView.Adapter before = rv.getAdapter();
+        int[] changed = {0};
+        before.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changed[0]++;
+            }
+        });
+        action.run();
+        waitFor(() -> rv.getAdapter() != before || changed[0] > 0);
+    }
+
+    /** Lets the pager's scroll to the page run to its end (it moves on as the screen draws, which it does not here). */
+    private static void settle(DataStatisticsAct a, View page) {
+        int[] at = new int[2];
+        waitFor(() -> {
+            a.findViewById(R.id.id_stickynavlayout_viewpager).computeScroll();
+            page.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+    }
+
+    private static final String[] TITLES = {"课时总额", "实收学费", "课程利润"};
+    private static final Class[] PAGES = {MonthDeleteFragment.class, MonthReactIncomeFragment.class, MonthIncomeFragment.class};
 
     private static void pickers(View v, List<NumberPicker> out) {
         if (v instanceof NumberPicker) out.add((NumberPicker) v);
@@ -122,6 +168,56 @@ public class DataStatisticsTest extends AppTest {
             waitFor(() -> shows(page, "少儿英语") && !shows(page, "王芳"));
             tapText(page, "按老师");
             waitFor(() -> shows(page, "王芳") && !shows(page, "少儿英语"));
+        }
+    }
+
+    @Test
+    public void eachListPagesOnOnceAndAChartTapStartsItAgainAtPageOne() {
+        // eleven more teachers, each with a subject and a class, a lesson called today and a purchase made today
+        for (int i = 1; i <= 11; i++) {
+            Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "老师" + i).set("sex", "male").set("mobile", ""));
+            Store.Rec s = store().add("subject", "subject_id", new Store.Rec().set("campus_id", "301").set("subject_name", "科目" + i)
+                    .set("lession_class", "2").set("term_duration", "60").set("amount_term", "100"));
+            Store.Rec k = store().add("excute", "excute_id", new Store.Rec().set("campus_id", "301").set("excute_name", "科目" + i + "班")
+                    .set("subject_id", s.s("subject_id")).set("teacher_ids", m.s("member_id")).set("sign_reward", "50").set("divide_type", "2"));
+            store().newCourse(k, LocalDate.now().atTime(5, 0)).set("sign_nstatus", "1");
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", "3001").set("excute_id", k.s("excute_id"))
+                    .set("total_price_real", "1000").set("apply_time", LocalDate.now().atTime(5, 0).format(Store.TIME)));
+        }
+        loginInstitution();
+        DataStatisticsAct stats = launch(DataStatisticsAct.class);
+        for (int i = 0; i < 3; i++) {
+            tapText(stats, TITLES[i]);
+            View page = page(stats, PAGES[i]);
+            RecyclerView rv = list(page);
+            // the first page: ten rows and the load-more row
+            waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 11 && pagesOn(rv)
+                    && ((LineChart) page.findViewById(R.id.chart1)).getData() != null);
+            // its end asks for the second page: the other rows, and no more paging
+            andWait(rv, () -> rv.scrollBy(0, 10000));
+            assertFalse(pagesOn(rv));
+            assertNotEquals(11, rv.getAdapter().getItemCount());
+
+            // this month's point on the chart shows the month from its first page again
+            settle(stats, page);
+            andWait(rv, () -> tapChart(page, true));
+            assertEquals(11, rv.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aFailedListStopsItsSpinner() {
+        TestApp.server.failing = true;
+        loginInstitution();
+        DataStatisticsAct stats = launch(DataStatisticsAct.class);
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) {
+                ShadowToast.reset();
+                tapText(stats, TITLES[i]);
+            }
+            // the page's chart request fails too and may say so last
+            waitFor(() -> ShadowToast.showedToast("服务器异常"));
+            assertFalse(refreshLayout(page(stats, PAGES[i])).isRefreshing());
         }
     }
 }

@@ -101,12 +101,12 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound only on the first call; later calls return the kept
-        // mView.
+        // The view is inflated only on the first call; later calls return the kept mView, bound
+        // again since onDestroyView unbinds it.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
-            ButterKnife.bind(this, mView);
         }
+        ButterKnife.bind(this, mView);
         isCreateView = true;
         return mView;
     }
@@ -173,7 +173,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
 
     private void loadData() {
         // The result is delivered to onNext/onError/onCompleted of this fragment.
-        ApiProvider.getInstance().requestMonthDeleteList(this, mMonthCode, mCurrentType);
+        ApiProvider.getInstance().requestMonthDeleteList(this, mMonthCode, mCurrentType, mPage + "");
     }
 
 
@@ -211,6 +211,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
 
     @Override
     public void onError(Throwable e) {
+        mRefreshableRecyclerView.setRefreshing(false);
         RetrofitSingleton.a(e, getActivity());
     }
 

@@ -72,12 +72,12 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The view is inflated and bound only once and then reused, so a second call returns the
-        // same view without binding again.
+        // The view is inflated only once and then reused, so a second call returns the same view,
+        // bound again since onDestroyView unbinds it.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
-            ButterKnife.bind(this,mView);
         }
+        ButterKnife.bind(this,mView);
         isCreateView = true;
         return mView;
     }
@@ -116,7 +116,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
     }
 
     private void loadData() {
-        ApiProvider.getInstance().requestMonthIncomeHomeList(this,mMonthCode);
+        ApiProvider.getInstance().requestMonthIncomeHomeList(this,mMonthCode,mPage + "");
     }
 
     private void setApapter() {
@@ -162,6 +162,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
 
     @Override
     public void onError(Throwable e) {
+        mRefreshableRecyclerView.setRefreshing(false);
         RetrofitSingleton.a(e,getActivity());
     }
 
@@ -181,7 +182,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
             mAdapter.canLoadMore(false);
         }
         else{
-            mAdapter.canLoadMore(false);
+            mAdapter.canLoadMore(true);
         }
     }
 
@@ -325,6 +326,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
      */
     public void refeshMonthCode(String mMonthCode) {
         this.mMonthCode = mMonthCode;
+        mPage = 1;
         loadData();
         refreshListTitle();
     }
@@ -335,6 +337,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
         // Tapping a point switches to that point's month. The cast expects every entry to carry a
         // MonthIncomSheet, otherwise it throws ClassCastException.
         mMonthCode = ((MonthIncomSheet)e.j()).month_code;
+        mPage = 1;
         loadData();
         refreshListTitle();
         

@@ -93,12 +93,12 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The layout is inflated and bound only on the first call. Later calls return the same
-        // view.
+        // The layout is inflated only on the first call. Later calls return the same view, bound
+        // again since onDestroyView unbinds it.
         if (null == mView) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
-            ButterKnife.bind(this, mView);
         }
+        ButterKnife.bind(this, mView);
         isCreateView = true;
         return mView;
     }
@@ -164,7 +164,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     }
 
     private void loadData() {
-        ApiProvider.getInstance().requestMonthReactIncomeList(this, mMonthCode, mCurrentType);
+        ApiProvider.getInstance().requestMonthReactIncomeList(this, mMonthCode, mCurrentType, mPage + "");
     }
 
     private void setSubjectApapter() {
@@ -199,6 +199,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
 
     @Override
     public void onError(Throwable e) {
+        mRefreshableRecyclerView.setRefreshing(false);
         RetrofitSingleton.a(e, getActivity());
     }
 
@@ -427,6 +428,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
         // its data.
         Object obj = e.j();
         mMonthCode = ((MonthIncomSheet)obj).month_code;
+        mPage=1;
 
         loadData();
         refreshListTitle();
