@@ -18,10 +18,11 @@ public class TeacherSignDateList extends BaseResponse{
 	public int termCnt = 0;
 
 	/**
-	 * Adds each entry's term_list size onto the stored termCnt and returns that value. Every
-	 * entry's term_list must be non-null.
+	 * Counts the entries' term_list sizes into termCnt, afresh on each call, and returns that
+	 * value. Every entry's term_list must be non-null.
 	 */
 	public int getTermCnt() {
+		termCnt = 0;
 		for (int i = 0; i < sign_term_list.size(); i++) {
 			termCnt = termCnt + sign_term_list.get(i).term_list.size();
 		}

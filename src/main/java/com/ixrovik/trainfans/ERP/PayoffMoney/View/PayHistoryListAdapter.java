@@ -18,6 +18,7 @@ import com.ixrovik.trainfans.ERP.SignUp.View.SignUpFooterHolder;
 import com.ixrovik.trainfans.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class PayHistoryListAdapter extends SectionedRecyclerViewAdapter <SectionHeaderHolder, AttendHistoryViewHolder, SignUpFooterHolder, RecyclerView.ViewHolder> {
 
@@ -37,7 +38,9 @@ public class PayHistoryListAdapter extends SectionedRecyclerViewAdapter <Section
 
     @Override
     protected int getSectionCount() {
-        // Null entries in mRecords do not count as sections.
+        // Null entries are dropped from mRecords (the caller's list), so each section index is the
+        // index of its year entry there.
+        mRecords.removeAll(Collections.singleton(null));
         int iNullCount = 0;
         for (TeacherSignYearData year_data : mRecords) {
             if (year_data == null) {
