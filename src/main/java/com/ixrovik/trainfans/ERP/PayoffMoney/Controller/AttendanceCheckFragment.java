@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -14,6 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.melvetix.net.RetrofitSingleton;
 import com.melvetix.ui.supertoast.SuperToast;
 import com.melvetix.utils.AppUtil;
 import com.ixrovik.trainfans.Api.ApiProvider;
@@ -35,10 +35,9 @@ import java.util.ArrayList;
 import rx.Observer;
 
 /**
- * Arguments come through constructors instead of a Bundle, which lint flags for fragments; this
- * annotation silences that check.
+ * The constructors keep their values in the arguments too, from which a fragment the framework
+ * re-creates (rotation, process restore) through the empty constructor reads them back.
  */
-@SuppressLint("ValidFragment")
 public class AttendanceCheckFragment extends BaseFragment implements Observer<TeacherSignDateList>  {
 
     @Bind(R.id.container_layout) RelativeLayout mContainer;
@@ -50,9 +49,16 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
     String mMemberId = "";
     String mExcuteId = "";
 
+    public AttendanceCheckFragment() {
+    }
+
     public AttendanceCheckFragment(String monthCode, String memberId) {
         mMonthCode = monthCode;
         mMemberId = memberId;
+        Bundle args = new Bundle();
+        args.putString("month_code", monthCode);
+        args.putString("member_id", memberId);
+        setArguments(args);
     }
 
 
@@ -60,6 +66,11 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
         mMonthCode = monthCode;
         mMemberId = memberId;
         this.mExcuteId = excuteId;
+        Bundle args = new Bundle();
+        args.putString("month_code", monthCode);
+        args.putString("member_id", memberId);
+        args.putString("excute_id", excuteId);
+        setArguments(args);
     }
 
     @Nullable
@@ -83,6 +94,9 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
 
     @Override
     protected void initView() {
+        mMonthCode = getArguments().getString("month_code");
+        mMemberId = getArguments().getString("member_id");
+        mExcuteId = getArguments().getString("excute_id", "");
         mRefreshableRecyclerView = new RefreshableRecyclerView(getActivity(), new RefreshableRecyclerView.RefreshCallback() {
             @Override
             public void refresh() {
@@ -153,7 +167,9 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
 
     @Override
     public void onError(Throwable e) {
-
+        mRefreshableRecyclerView.setRefreshing(false);
+        if (mPage > 1) mPage--;
+        RetrofitSingleton.a(e, getActivity());
     }
 
     @Override
@@ -262,7 +278,8 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ((BaseActivity)getActivity()).dismissProgressHUD();
+                        RetrofitSingleton.a(e, getActivity());
                     }
 
                     @Override

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -25,8 +24,8 @@ import java.util.ArrayList;
 
 import rx.Observer;
 
-/** The month's classes with their pay (12102305, not paged); a class opens its records. */
-@SuppressLint("ValidFragment")
+/** The month's classes with their pay (12102305, not paged); a class opens its records. The
+ *  constructor keeps its values in the arguments too, for a fragment the framework re-creates. */
 public class TeacherExcuteListFragment extends BaseFragment implements Observer<TeacherExcuteList> {
 
     @Bind(R.id.container_layout) RelativeLayout mContainer;
@@ -37,9 +36,16 @@ public class TeacherExcuteListFragment extends BaseFragment implements Observer<
     String mMemberId = "";
     String mQueryExcuteName = "";
 
+    public TeacherExcuteListFragment() {
+    }
+
     public TeacherExcuteListFragment(String monthCode, String memberId) {
         mMonthCode = monthCode;
         mMemberId = memberId;
+        Bundle args = new Bundle();
+        args.putString("month_code", monthCode);
+        args.putString("member_id", memberId);
+        setArguments(args);
     }
 
     @Nullable
@@ -61,6 +67,8 @@ public class TeacherExcuteListFragment extends BaseFragment implements Observer<
 
     @Override
     protected void initView() {
+        mMonthCode = getArguments().getString("month_code");
+        mMemberId = getArguments().getString("member_id");
         mRefreshableRecyclerView = new RefreshableRecyclerView(getActivity(), new RefreshableRecyclerView.RefreshCallback() {
             @Override
             public void refresh() {

@@ -40,11 +40,22 @@ public class TeacherClassFilterPW extends DialogFragment {
 
     private CSExcuteFragment.SelecteExcuteCallBack mSelecteExcuteCallBack;
     /**
-     * The listener is called on every dismiss and must not be null.
+     * For the framework, which re-creates the dialog (rotation, process restore) without the
+     * listener and the callback: they stay null then.
+     */
+    public TeacherClassFilterPW() {
+    }
+
+    /**
+     * The listener is called on every dismiss. The class id is kept in the arguments too, for a
+     * re-created dialog.
      */
     public TeacherClassFilterPW(DialogInterface.OnDismissListener listener,String excuteId) {
         mOnDismissListener = listener;
         mExcuteId = excuteId;
+        Bundle args = new Bundle();
+        args.putString("excuteId", excuteId);
+        setArguments(args);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -53,6 +64,7 @@ public class TeacherClassFilterPW extends DialogFragment {
         mViewPager = (CanForbitScrollViewPager) view.findViewById(R.id.id_stickynavlayout_viewpager);
         view.findViewById(R.id.id_stickynavlayout_indicator).setVisibility(View.GONE);
 
+        mExcuteId = getArguments().getString("excuteId");
         mCSExcuteFragment = new CSExcuteFragment(mExcuteId);
         mCSExcuteFragment.setSelecteExcuteCallBack(new CSExcuteFragment.SelecteExcuteCallBack() {
             @Override
@@ -113,7 +125,7 @@ public class TeacherClassFilterPW extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        mOnDismissListener.onDismiss(dialog);
+        if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
     }
 
     public void setSelecteExcuteCallBack(CSExcuteFragment.SelecteExcuteCallBack callBack){

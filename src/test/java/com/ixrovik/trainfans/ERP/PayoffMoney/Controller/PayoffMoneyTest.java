@@ -8,12 +8,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixrovik.trainfans.AppTest;
+import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.ERP.PayoffMoney.Model.TeacherSignDate;
 import com.ixrovik.trainfans.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -139,5 +145,52 @@ public class PayoffMoneyTest extends AppTest {
         assertEquals(OLD.toString(), month.getIntent().getStringExtra("month_code"));
         waitForText(month, "¥160.00");
         assertTrue(texts(month).contains("钢琴一对一(刘小明)"));
+    }
+
+    @Test
+    public void failuresStopTheSpinnerAndTheProgressAndALaterLoadMoreFetchesTheFailedPage() {
+        for (int d = 1; d <= 12; d++) signed("501", OLD.atDay(d).atTime(10, 0));
+        loginTeacher();
+        ClassAttendenceCheckAct cls = launch(ClassAttendenceCheckAct.class, new Intent().putExtra("month_code", OLD.toString())
+                .putExtra("member_id", "1001").putExtra("excute_id", "501").putExtra("excute_name", "钢琴一对一(刘小明)"));
+        AttendanceCheckFragment f = cls.attendanceCheckFragment;
+        waitFor(() -> rows(f) == 10 && !refreshing(cls));
+
+        // a failed reload: its spinner stops and the failure shows
+        TestApp.server.failing = true;
+        pullDown(cls);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(cls));
+
+        // a failed undo: its progress closes and the failure shows
+        ShadowToast.reset();
+        swipeAndTap(cls.getWindow().getDecorView(), "10:00-11:00", "撤销");
+        waitForToast("服务器异常");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // a failed load-more: once the server answers again, the next one still fetches page 2
+        ShadowToast.reset();
+        f.mRefreshableRecyclerView.getRecyclerview().scrollBy(0, 5000);
+        waitForToast("服务器异常");
+        TestApp.server.failing = false;
+        waitFor(() -> {
+            f.mRefreshableRecyclerView.getRecyclerview().scrollBy(0, -100);
+            f.mRefreshableRecyclerView.getRecyclerview().scrollBy(0, 5000);
+            return rows(f) == 12;
+        });
+    }
+
+    @Test
+    public void myRecordsComeBackAfterARotation() {
+        signed("501", LocalDate.now().atTime(6, 0));
+        loginTeacher();
+        ActivityController<TeacherMoneyCountDetailAct> c = Robolectric.buildActivity(TeacherMoneyCountDetailAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherMoneyCountDetailAct.class).putExtra("month_code", YearMonth.now().toString())
+                        .putExtra("member_id", "1001").putExtra("teacherName", "考勤记录")).setup();
+        // re-created as on a rotation, with the fragments the framework keeps
+        c.recreate();
+        TeacherMoneyCountDetailAct act = c.get();
+        tapText(act, "时间");
+        waitFor(() -> texts(act).contains("06:00-07:00"));
     }
 }
