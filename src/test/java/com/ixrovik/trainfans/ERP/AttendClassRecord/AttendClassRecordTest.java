@@ -18,6 +18,7 @@ import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -86,6 +87,7 @@ public class AttendClassRecordTest extends AppTest {
 
     /** A failed reload shows the failure and stops the screen's spinner. */
     private static void failedPull(Activity a) {
+        ShadowToast.reset();
         TestApp.server.failing = true;
         pullDown(a);
         waitForToast("服务器异常");
