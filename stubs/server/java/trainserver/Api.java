@@ -866,7 +866,7 @@ class Api {
         on("12102601", "income_list,sheet_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             Function<YearMonth, List<Rec>> done = m -> where(courses(r, ""), c -> signed(c) && inMonth(c, m));
-            return o("month_code", ym.toString(), "income_list", shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true),
+            return o("month_code", ym.toString(), "income_list", page(shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true), r),
                     "sheet_list", sheet(ym, m -> done.apply(m).stream().mapToDouble(c -> consumed(c) - reward(c)).sum()));
         });
         on("12102602", "income_list,sheet_list", r -> o("month_code", Store.month(r.s("month_code")).toString(),
@@ -876,24 +876,24 @@ class Api {
         on("12102603", "subject_list,teacher_list", r -> {
             List<Rec> as = paid(r, Store.month(r.s("month_code")));
             boolean bySubject = !"2".equals(r.s("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", shares(sum(as, bySubject ? a -> cls(a.s("excute_id")).s("subject_id") : this::firstTeacher,
-                    a -> a.d("total_price_real")), bySubject));
+            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(as, bySubject ? a -> cls(a.s("excute_id")).s("subject_id") : this::firstTeacher,
+                    a -> a.d("total_price_real")), bySubject), r));
         });
         on("12102605", "subject_list,teacher_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             List<Rec> cs = where(courses(r, ""), c -> signed(c) && inMonth(c, ym));
             boolean bySubject = !"2".equals(r.s("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.s("teacher_id"), this::consumed), bySubject));
+            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.s("teacher_id"), this::consumed), bySubject), r));
         });
 
         // class records (institution)
         on("12102251", "date_list,sign_term_list", r -> recordHome(r, false));
         on("12102256", "date_list,sign_term_list", r -> recordHome(r, true));
-        on("12102260", "year_list", r -> o("year_list", yearList(courses(r, ""))));
+        on("12102260", "year_list", r -> o("year_list", page(yearList(courses(r, "")), r)));
         on("12102259", "teacher_list", r -> {
             YearMonth ym = Store.month(r.s("month_code"));
             List<Rec> month = where(courses(r, ""), c -> inMonth(c, ym));
-            return o("month_code", ym.toString(), "teacher_list", map(teacherRels(r), x -> {
+            return o("month_code", ym.toString(), "teacher_list", map(page(teacherRels(r), r), x -> {
                 List<Rec> cs = where(month, c -> c.s("teacher_id").equals(x.s("member_id")));
                 Map<String, List<Rec>> bySubject = new LinkedHashMap<>();
                 for (Rec c : cs) bySubject.computeIfAbsent(subjectOfCourse(c), s -> new ArrayList<>()).add(c);

@@ -800,8 +800,14 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void requestHistoryAttendRecordList(Observer<RecordHistoryList> observer) {
+    public void requestHistoryAttendRecordList(Observer<RecordHistoryList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
+
+        try {
+            json.put("page", page); // 页码
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
 
         String requestString = getRequestStr("12102260", json);
         Log.d("PXF_Request_JSON", requestString);
@@ -816,11 +822,12 @@ public class ApiProvider {
         SuperToast.a("请求失败", mContext);
     }
 
-    public void requestMoneyCountList(Observer<MoneyCntTeacherList> observer, String month_code) {
+    public void requestMoneyCountList(Observer<MoneyCntTeacherList> observer, String month_code, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 年月
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1457,11 +1464,12 @@ public class ApiProvider {
     static void onRequestCSHomeListError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthIncomeHomeList(Observer<MonthIncomeHomeList> observer, String month_code) {
+    public void requestMonthIncomeHomeList(Observer<MonthIncomeHomeList> observer, String month_code, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1478,12 +1486,13 @@ public class ApiProvider {
     static void onRequestMonthIncomeHomeListError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthReactIncomeList(Observer<MonthRecatList> observer, String month_code, String type) {
+    public void requestMonthReactIncomeList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
             json.put("type", type); // 状态 1：正在使用 0：为生效
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1542,12 +1551,13 @@ public class ApiProvider {
     static void onRequestMonthDeleteSheetError(Throwable e) {
         SuperToast.a("请求失败", mContext);
     }
-    public void requestMonthDeleteList(Observer<MonthRecatList> observer, String month_code, String type) {
+    public void requestMonthDeleteList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
 
         try {
             json.put("month_code", month_code); // 月代码
             json.put("type", type); // 状态 1：正在使用 0：为生效
+            json.put("page", page); // 页码
         } catch (JSONException e) {
             e.printStackTrace();
         }
