@@ -67,13 +67,15 @@ public class TeacherAdapter extends BaseSwipMenuAdapter<Teacher> {
         view1 -> {
           try {
             // ACTION_CALL dials at once rather than opening the dialer. startActivity runs only
-            // when CALL_PHONE is granted; the toast appears only if an exception is thrown.
+            // when CALL_PHONE is granted; without it, or on an exception, the toast asks for it.
             Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
                 + teacher.mobile));
 
             if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED)
             {
               mContext.startActivity(intent);
+            } else {
+              SuperToast.a("请开启电话权限", mContext);
             }
           } catch (Exception e) {
             SuperToast.a("请开启电话权限", mContext);
