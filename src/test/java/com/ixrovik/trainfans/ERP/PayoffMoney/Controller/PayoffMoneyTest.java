@@ -257,7 +257,8 @@ public class PayoffMoneyTest extends AppTest {
         ActivityController<TeacherMoneyCountDetailAct> c = Robolectric.buildActivity(TeacherMoneyCountDetailAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherMoneyCountDetailAct.class).putExtra("month_code", YearMonth.now().toString())
                         .putExtra("member_id", "1001").putExtra("teacherName", "考勤记录")).setup();
-        // re-created as on a rotation, with the fragments the framework keeps
+        // re-created as on a rotation with the class filter open, with the fragments the framework keeps
+        openClassFilter(c.get());
         c.recreate();
         TeacherMoneyCountDetailAct act = c.get();
         tapText(act, "时间");
