@@ -82,6 +82,7 @@ public class HistoryMoneyAct extends BaseActivity implements Observer<TeacherSig
 
     @Override
     public void onError(Throwable e) {
+        mRefreshableRecyclerView.setRefreshing(false);
         RetrofitSingleton.a(e, this);
     }
 

@@ -116,6 +116,7 @@ public class TeacherExcuteListFragment extends BaseFragment implements Observer<
 
     @Override
     public void onError(Throwable e) {
+        mRefreshableRecyclerView.setRefreshing(false);
         RetrofitSingleton.a(e, getActivity());
     }
 

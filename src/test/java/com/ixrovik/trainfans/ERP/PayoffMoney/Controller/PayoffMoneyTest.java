@@ -167,6 +167,22 @@ public class PayoffMoneyTest extends AppTest {
     }
 
     @Test
+    public void theClassTabAndTheSalaryHistoryStopTheirSpinnerWhenTheirListFails() {
+        TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
+        View classes = act.teacherExcuteListFragment.getView();
+        waitFor(() -> texts(act).contains("少儿英语A班") && !refreshLayout(classes).isRefreshing());
+        TestApp.server.failing = true;
+        pullDown(act);
+        waitForToast("服务器异常");
+        assertFalse(refreshLayout(classes).isRefreshing());
+
+        act.findViewById(R.id.iv_basetitle_rightimg).performClick();
+        HistoryMoneyAct history = follow(act, HistoryMoneyAct.class);
+        waitFor(() -> !refreshing(history));
+        assertEquals("服务器异常", toast());
+    }
+
+    @Test
     public void salaryHistoryAsksForTheGivenPage() {
         loginTeacher();
         List<TeacherSignYearList> pages = new ArrayList<>();
