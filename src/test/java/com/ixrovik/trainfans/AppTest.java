@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,6 +204,13 @@ public abstract class AppTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Scrolls the screen's list by dy pixels, as a finger would. */
+    protected static void scrollBy(Activity a, int dy) {
+        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
+        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
         ShadowLooper.idleMainLooper();
     }
 

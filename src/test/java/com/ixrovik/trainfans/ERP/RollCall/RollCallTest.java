@@ -77,13 +77,6 @@ public class RollCallTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Scrolls the screen's list by dy pixels, as a finger would. */
-    private static void scrollBy(Activity a, int dy) {
-        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
-        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
-        ShadowLooper.idleMainLooper();
-    }
-
     private static boolean hudShowing() {
         return ShadowDialog.getLatestDialog().isShowing();
     }

@@ -1,8 +1,5 @@
 package com.ixrovik.trainfans.ERP.MakeupCourse.Controller;
 
-import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 
 import com.ixrovik.trainfans.AppTest;
 import com.ixrovik.trainfans.Application.TestApp;
@@ -11,7 +8,6 @@ import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -23,13 +19,6 @@ import static org.junit.Assert.assertFalse;
 
 /** J21: booking a make-up lesson, the history, the no-show records. */
 public class MakeupCourseTest extends AppTest {
-
-    /** Scrolls the screen's list by dy pixels, as a finger would. */
-    private static void scrollBy(Activity a, int dy) {
-        ViewGroup l = refreshLayout(a.getWindow().getDecorView());
-        for (int i = 0; i < l.getChildCount(); i++) if (l.getChildAt(i) instanceof RecyclerView) l.getChildAt(i).scrollBy(0, dy);
-        ShadowLooper.idleMainLooper();
-    }
 
     @Test
     public void aBookedMakeUpMovesToTheHistory() {
