@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.MakeupCourse.Controller;
 
-
 import com.ixrovik.trainfans.AppTest;
 import com.ixrovik.trainfans.Application.TestApp;
 import com.ixrovik.trainfans.Base.BaseTeacherTabActivity;
