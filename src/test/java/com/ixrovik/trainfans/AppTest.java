@@ -110,6 +110,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the main looper run for that long, for answers that no screen state tells apart. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     protected static void waitForText(Activity a, String text) {
         waitFor(() -> texts(a).contains(text));
     }

@@ -236,8 +236,7 @@ public class RollCallTest extends AppTest {
         BaseTeacherTabActivity tabs = launch(BaseTeacherTabActivity.class);
         waitForText(tabs, "¥40.00");
         // the home's first requests (the banner twice, the version check) are answered by now
-        long quiet = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > quiet);
+        idleFor(1000);
         TestApp.server.failing = true;
         pullDown(tabs);
         waitForToast("服务器异常");

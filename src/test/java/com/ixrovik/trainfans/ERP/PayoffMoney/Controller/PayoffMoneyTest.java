@@ -137,6 +137,8 @@ public class PayoffMoneyTest extends AppTest {
         signed("501", LocalDate.now().atTime(6, 0));
         TeacherMoneyCountDetailAct act = openMine(YearMonth.now());
         waitFor(() -> texts(act).contains("钢琴一对一(刘小明)") && texts(act).contains("少儿英语A班"));
+        // the first load and the refresh on resume both answer before the search is typed
+        idleFor(1000);
 
         act.findViewById(R.id.iv_basetitle_rightimg2).performClick();
         type(act, R.id.et_basetitle_search, "钢琴");
