@@ -162,8 +162,8 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
             @Override
             public void onNext(RewarningSMSContent rewarningSMSContent) {
                 dismissProgressHUD();
-                // An answer that comes after the screen is gone finds its fields unbound.
-                if (isDestroyed()) return;
+                // An answer that comes after onDestroy finds its fields unbound, and is dropped.
+                if (mReceiverUserName == null) return;
                 mReceiverUserName.setText(rewarningSMSContent.receive_desc);
                 mMessageTitle.setText(rewarningSMSContent.template_title);
                 mMessageCnt.setText(rewarningSMSContent.template_content);
