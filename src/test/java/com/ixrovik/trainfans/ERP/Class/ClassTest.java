@@ -225,6 +225,8 @@ public class ClassTest extends AppTest {
         tapText(sel, "孙悦");
         waitForText(add, "孙悦");
         waitForText(add, LocalDate.now().plusDays(6).toString());
+        // the begin time asked again for the picked student (the same date) comes back before a date is picked
+        idleFor(1000);
         String start = LocalDate.now().plusWeeks(4).toString();
         tapText(add, LocalDate.now().plusDays(6).toString());
         pickDate(LocalDate.parse(start));
