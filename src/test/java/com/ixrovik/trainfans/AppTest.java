@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import trainserver.Store;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -211,6 +212,15 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Pulls the screen's list down while the server fails (it goes on failing): the failure shows and
+     *  the spinner stops. */
+    protected static void pullDownWhileTheServerFails(Activity a) {
+        TestApp.server.failing = true;
+        pullDown(a);
+        waitForToast("服务器异常");
+        assertFalse(refreshing(a));
     }
 
     /** Scrolls the screen's list by dy pixels, as a finger would. */

@@ -88,10 +88,7 @@ public class AttendClassRecordTest extends AppTest {
     /** A failed reload shows the failure and stops the screen's spinner. */
     private static void failedPull(Activity a) {
         ShadowToast.reset();
-        TestApp.server.failing = true;
-        pullDown(a);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(a));
+        pullDownWhileTheServerFails(a);
         TestApp.server.failing = false;
     }
 

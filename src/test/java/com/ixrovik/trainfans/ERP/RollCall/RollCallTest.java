@@ -237,10 +237,7 @@ public class RollCallTest extends AppTest {
         waitForText(tabs, "¥40.00");
         // the home's first requests (the banner twice, the version check) are answered by now
         idleFor(1000);
-        TestApp.server.failing = true;
-        pullDown(tabs);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(tabs));
+        pullDownWhileTheServerFails(tabs);
     }
 
     @Test
@@ -323,10 +320,7 @@ public class RollCallTest extends AppTest {
         RollCallDetailAct detail = follow(home, RollCallDetailAct.class);
         waitForText(detail, "陈思思");
         waitFor(() -> !refreshing(detail));
-        TestApp.server.failing = true;
-        pullDown(detail);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(detail));
+        pullDownWhileTheServerFails(detail);
     }
 
     @Test
@@ -337,10 +331,7 @@ public class RollCallTest extends AppTest {
         RollCallHomeAct home = launch(RollCallHomeAct.class);
         waitForText(home, "06:00-07:30");
         waitFor(() -> !refreshing(home));
-        TestApp.server.failing = true;
-        pullDown(home);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(home));
+        pullDownWhileTheServerFails(home);
 
         ShadowToast.reset();
         scrollToEnd(home, "06:00-07:30");

@@ -54,10 +54,7 @@ public class MakeupCourseTest extends AppTest {
         MakeupNoComeAct a = launch(MakeupNoComeAct.class);
         waitForText(a, "陈思思");
         waitFor(() -> !refreshing(a));
-        TestApp.server.failing = true;
-        pullDown(a);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(a));
+        pullDownWhileTheServerFails(a);
 
         ShadowToast.reset();
         scrollBy(a, 5000);

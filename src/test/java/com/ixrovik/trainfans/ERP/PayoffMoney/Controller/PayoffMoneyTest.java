@@ -245,10 +245,7 @@ public class PayoffMoneyTest extends AppTest {
         waitFor(() -> rows(f) == 10 && !refreshing(cls));
 
         // a failed reload: its spinner stops and the failure shows
-        TestApp.server.failing = true;
-        pullDown(cls);
-        waitForToast("服务器异常");
-        assertFalse(refreshing(cls));
+        pullDownWhileTheServerFails(cls);
 
         // a failed undo: its progress closes and the failure shows
         ShadowToast.reset();
