@@ -53,9 +53,10 @@ public class RenewWarningTest extends AppTest {
         return null;
     }
 
-    /** Rows of the screen's list, its header and load-more footer included. */
+    /** Rows of the screen's list, its header and load-more footer included (none before its first page). */
     private static int rows(Activity a) {
-        return list(a.getWindow().getDecorView()).getAdapter().getItemCount();
+        RecyclerView.Adapter<?> adapter = list(a.getWindow().getDecorView()).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     /** Scrolls the list to its top, then to its end, where a load-more footer asks for the next page. */
