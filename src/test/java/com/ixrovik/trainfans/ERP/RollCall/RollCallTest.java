@@ -25,6 +25,8 @@ import com.ixrovik.trainfans.ERP.TeacherHome.Model.TeacherHomeModel;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -134,6 +136,15 @@ public class RollCallTest extends AppTest {
         zero.today_reward = "0";
         home.onNext(zero);
         assertTrue(texts(tabs).contains("¥0"));
+    }
+
+    @Test
+    public void homeRotatedBeforeItsBannerComesShowsItAgain() {
+        loginTeacher();
+        ActivityController<BaseTeacherTabActivity> tabs = Robolectric.buildActivity(BaseTeacherTabActivity.class).setup();
+        tabs.recreate();
+        waitForText(tabs.get(), "¥40.00");
+        idleFor(1000);
     }
 
     @Test

@@ -140,14 +140,16 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
 
     @Override
     public void onCompleted() {
-        // The spinner is cleared 50 ms after the stream completes, not as soon as onNext renders.
+        // The spinner is cleared 50 ms after the stream completes, not as soon as onNext renders,
+        // unless the view has been destroyed (and unbound) by then.
         new Handler().postDelayed(() -> {
-            mSwiprefresh.setRefreshing(false);
+            if (mSwiprefresh != null) mSwiprefresh.setRefreshing(false);
         }, 50);
     }
 
     @Override
     public void onError(Throwable e) {
+        if (mSwiprefresh == null) return;
         mSwiprefresh.setRefreshing(false);
         RetrofitSingleton.a(e, getActivity());
     }
@@ -156,6 +158,8 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     public void onNext(TeacherHomeModel mTeacherHomeModel) {
         // setBanerData reads this field, so it must be stored before rendering.
         this.mTeacherHomeModel = mTeacherHomeModel;
+        // An answer that comes after onDestroyView finds the views unbound, and is not shown.
+        if (mMoneyCnt == null) return;
         setBanerData();
     }
 
