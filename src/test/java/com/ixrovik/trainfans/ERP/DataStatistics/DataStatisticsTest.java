@@ -23,6 +23,8 @@ import com.ixrovik.trainfans.ERP.RollCall.Controller.DoRollCallAct;
 import com.ixrovik.trainfans.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +114,17 @@ public class DataStatisticsTest extends AppTest {
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
     }
 
+    /** Picks January of this year in the title's month picker. */
+    private static void pickJanuary(DataStatisticsAct stats) {
+        stats.findViewById(R.id.iv_basetitle_rightimg).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), wheels);
+        wheels.get(1).setValue(1);
+        shadowOf(wheels.get(1)).getOnValueChangeListener().onValueChange(wheels.get(1), YearMonth.now().getMonthValue(), 1);
+        tapText(picker.getWindow().getDecorView(), "确定");
+    }
+
     @Test
     public void aMonthsFiguresFollowARollCallTheChartAndTheMonthPicker() {
         loginInstitution();
@@ -144,13 +157,7 @@ public class DataStatisticsTest extends AppTest {
         tapChart(lessons, false);
         waitForText(stats, "课时总额(" + first + ")");
 
-        stats.findViewById(R.id.iv_basetitle_rightimg).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        pickers(picker.getWindow().getDecorView(), wheels);
-        wheels.get(1).setValue(1);
-        shadowOf(wheels.get(1)).getOnValueChangeListener().onValueChange(wheels.get(1), now.getMonthValue(), 1);
-        tapText(picker.getWindow().getDecorView(), "确定");
+        pickJanuary(stats);
         waitFor(() -> texts(stats).contains("课时总额(" + first + ")") && texts(stats).contains("收益分析(" + first + ")"));
         assertEquals(first, ((TextView) stats.findViewById(R.id.tv_basetitle_righttext)).getText().toString());
     }
@@ -219,5 +226,16 @@ public class DataStatisticsTest extends AppTest {
             waitFor(() -> ShadowToast.showedToast("服务器异常"));
             assertFalse(refreshLayout(page(stats, PAGES[i])).isRefreshing());
         }
+    }
+
+    @Test
+    public void theScreenOutlivesARotationAndAMonthPickReachesTheRestoredPages() {
+        loginInstitution();
+        ActivityController<DataStatisticsAct> screen = Robolectric.buildActivity(DataStatisticsAct.class).setup();
+        screen.recreate();
+        DataStatisticsAct stats = screen.get();
+        waitFor(() -> shows(page(stats, MonthDeleteFragment.class), "王芳"));
+        pickJanuary(stats);
+        waitForText(stats, "课时总额(" + YearMonth.now().getYear() + "年01月)");
     }
 }

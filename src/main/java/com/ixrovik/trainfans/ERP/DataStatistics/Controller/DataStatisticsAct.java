@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -83,6 +84,17 @@ public class DataStatisticsAct extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return mFragments[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a re-creation the pager shows the pages the system restored, not those
+                // made above, so the fields that a month pick refreshes are pointed at them.
+                Object page = super.instantiateItem(container, position);
+                if (page instanceof MonthDeleteFragment) mMonthDeleteFragment = (MonthDeleteFragment) page;
+                if (page instanceof MonthReactIncomeFragment) mMonthReactIncomeFragment = (MonthReactIncomeFragment) page;
+                if (page instanceof MonthIncomeFragment) mMonthIncomeFragment = (MonthIncomeFragment) page;
+                return page;
             }
         };
 

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
-import android.annotation.SuppressLint;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -51,7 +50,6 @@ import rx.Observer;
  * Shows a monthly line chart, plus a paged list grouped by teacher or subject, for one month. List
  * responses arrive through the Observer callbacks.
  */
-@SuppressLint("ValidFragment")
 public class MonthDeleteFragment extends BaseFragment implements OnChartValueSelectedListener, Observer<MonthRecatList> {
 
     @Bind(R.id.container_layout)
@@ -90,9 +88,13 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
 
     String mMonthCode;
 
-    @SuppressLint("ValidFragment")
+    public MonthDeleteFragment() {
+    }
+
     public MonthDeleteFragment(String monthCode) {
         mMonthCode = monthCode;
+        setArguments(new Bundle());
+        getArguments().putString("month_code", monthCode);
     }
 
     @Bind(R.id.chart1)
@@ -105,6 +107,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
         // again since onDestroyView unbinds it.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
+            mMonthCode = getArguments().getString("month_code");
         }
         ButterKnife.bind(this, mView);
         isCreateView = true;

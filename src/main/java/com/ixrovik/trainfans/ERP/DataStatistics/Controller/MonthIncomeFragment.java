@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
-import android.annotation.SuppressLint;
 import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -45,14 +44,18 @@ import java.util.Date;
 import rx.Observer;
 
 /**
- * Lint is silenced because the month code comes in through a constructor argument instead of an
- * arguments bundle.
+ * The month code comes in through a constructor argument and is kept in the arguments bundle, so a
+ * fragment the system re-creates through the no-argument constructor reads it back.
  */
-@SuppressLint("ValidFragment")
 public class MonthIncomeFragment extends BaseFragment implements OnChartValueSelectedListener,Observer<MonthIncomeHomeList> {
+    public MonthIncomeFragment() {
+    }
+
     public MonthIncomeFragment(String monthcode) {
         super();
         this.mMonthCode = monthcode;
+        setArguments(new Bundle());
+        getArguments().putString("month_code", monthcode);
     }
     @Bind(R.id.container_layout)
     RelativeLayout mContainer;
@@ -76,6 +79,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
         // bound again since onDestroyView unbinds it.
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
+            mMonthCode = getArguments().getString("month_code");
         }
         ButterKnife.bind(this,mView);
         isCreateView = true;

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
-import android.annotation.SuppressLint;
 import android.graphics.DashPathEffect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -48,9 +47,8 @@ import rx.Observer;
 /**
  * Shows one month's income list, by subject or by teacher, above a line chart of monthly totals.
  * It receives the list responses itself as their Observer. The month code arrives through the
- * constructor, not through arguments.
+ * constructor, which keeps it in the arguments for a re-created fragment.
  */
-@SuppressLint("ValidFragment")
 public class MonthReactIncomeFragment extends BaseFragment implements OnChartValueSelectedListener, Observer<MonthRecatList> {
 
     @Bind(R.id.container_layout)
@@ -85,9 +83,13 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     MonthReactSubjectAdapter mSubjectAdapter;
     MonthReactTeacherAdapter mTheacherAdapter;
 
-    @SuppressLint("ValidFragment")
+    public MonthReactIncomeFragment() {
+    }
+
     public MonthReactIncomeFragment(String mMonthCode) {
         this.mMonthCode = mMonthCode;
+        setArguments(new Bundle());
+        getArguments().putString("month_code", mMonthCode);
     }
 
     @Nullable
@@ -97,6 +99,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
         // again since onDestroyView unbinds it.
         if (null == mView) {
             mView = inflater.inflate(R.layout.fragment_datastatistics_layout, container, false);
+            mMonthCode = getArguments().getString("month_code");
         }
         ButterKnife.bind(this, mView);
         isCreateView = true;
