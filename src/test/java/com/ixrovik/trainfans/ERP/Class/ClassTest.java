@@ -256,6 +256,12 @@ public class ClassTest extends AppTest {
         waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 12);
         students.scrollToPosition(11);
         waitFor(() -> students.getAdapter().getItemCount() == 15);
+        // a roll call of the class reloads the students from their first page
+        DoRollCallAct roll = launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011"));
+        waitForText(roll, "陈思思");
+        tapText(roll, "确认签到");
+        waitForToast("签到成功");
+        waitFor(() -> students.getAdapter().getItemCount() == 12);
 
         SelectExcuteStudentAct sel = launch(SelectExcuteStudentAct.class, new Intent().putExtra("excute_id", "502").putExtra("memberid_except_list", ""));
         RecyclerView picker = list(sel);

@@ -170,9 +170,11 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     }
 
     /**
-     * Sends the same request as loadData, without changing mPage or the refresh indicator.
+     * Sends the same request as loadData from page 1, so onNext replaces the list, without touching
+     * the refresh indicator.
      */
     public void refresh(){
+        mPage = 1;
         ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "",null, mPage + "");
     }
 }
