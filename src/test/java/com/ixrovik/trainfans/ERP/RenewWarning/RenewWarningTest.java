@@ -151,10 +151,19 @@ public class RenewWarningTest extends AppTest {
     }
 
     @Test
-    public void aFailedPageIsAskedAgainAndSearchResultsPageWithTheirKey() {
+    public void searchResultsPageWithTheirKeyThenTheWholeListPagesOnAndAsksAFailedPageAgain() {
         moreWarnings();
         RenewWarningHomeAct home = openWarnings();
         assertEquals(11, rows(home));
+        home.findViewById(R.id.iv_basetitle_rightimg).performClick();
+        type(home, R.id.et_basetitle_search, "学员");
+        waitFor(() -> rows(home) == 11 && viewsWithText(home.getWindow().getDecorView(), "刘小明").isEmpty());
+        scrollDown(home);
+        waitFor(() -> rows(home) == 12);
+
+        // the whole list comes back from its own first page, with its load-more row
+        tapText(home, "取消");
+        waitFor(() -> rows(home) == 11);
         TestApp.server.failing = true;
         scrollDown(home);
         waitForToast("服务器异常");
@@ -162,12 +171,6 @@ public class RenewWarningTest extends AppTest {
         scrollDown(home);
         // (the footer may ask more than once while it shows; the last answer settles the list)
         waitFor(() -> rows(home) == 15);
-
-        home.findViewById(R.id.iv_basetitle_rightimg).performClick();
-        type(home, R.id.et_basetitle_search, "学员");
-        waitFor(() -> rows(home) == 11);
-        scrollDown(home);
-        waitFor(() -> rows(home) == 12);
     }
 
     @Test

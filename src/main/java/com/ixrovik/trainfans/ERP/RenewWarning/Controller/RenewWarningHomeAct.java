@@ -294,9 +294,11 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
         super.cancleSearch();
         isSearchIng = false;
         mQuery = "";
-        // No request is made here; the view is rebuilt from mWarningList, which kept the normal
-        // data.
+        // The view is rebuilt at once from mWarningList, which kept the normal data, and page 1 is
+        // asked again, since the search moved the page count and the load-more state.
         setApapter();
+        mPage = 1;
+        loadData();
     }
 
     @Override
