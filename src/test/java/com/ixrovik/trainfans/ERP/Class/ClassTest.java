@@ -256,7 +256,9 @@ public class ClassTest extends AppTest {
         waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 12);
         students.scrollToPosition(11);
         waitFor(() -> students.getAdapter().getItemCount() == 15);
-        // a roll call of the class reloads the students from their first page
+        // a roll call of the class reloads the students from their first page (seen from the top,
+        // where the load-more row does not ask for the next one)
+        students.scrollToPosition(0);
         DoRollCallAct roll = launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011"));
         waitForText(roll, "陈思思");
         tapText(roll, "确认签到");

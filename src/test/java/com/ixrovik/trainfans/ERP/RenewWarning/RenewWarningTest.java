@@ -161,8 +161,10 @@ public class RenewWarningTest extends AppTest {
         scrollDown(home);
         waitFor(() -> rows(home) == 12);
 
-        // the whole list comes back from its own first page, with its load-more row
+        // the whole list comes back from its own first page, with its load-more row (seen from
+        // the top, where that row does not ask for the next page)
         tapText(home, "取消");
+        list(home.getWindow().getDecorView()).scrollBy(0, -100000);
         waitFor(() -> rows(home) == 11);
         TestApp.server.failing = true;
         scrollDown(home);
