@@ -302,14 +302,20 @@ public class RollCallTest extends AppTest {
         assertEquals(next, store().row("course", "course_id", "6004").s("term_begin_time"));
     }
 
-    @Test
-    public void aStudentsStateIsCorrectedInTheDetail() {
+    /** The detail of this morning's signed English lesson, opened from the roll-call home. */
+    private RollCallDetailAct morningDetail() {
         loginTeacher();
         RollCallHomeAct home = launch(RollCallHomeAct.class);
         waitForText(home, "07:30-09:00");
         tapText(home, "07:30-09:00");
         RollCallDetailAct detail = follow(home, RollCallDetailAct.class);
         waitForText(detail, "陈思思");
+        return detail;
+    }
+
+    @Test
+    public void aStudentsStateIsCorrectedInTheDetail() {
+        RollCallDetailAct detail = morningDetail();
         View row = viewsWithText(detail.getWindow().getDecorView(), "陈思思").get(0);
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         swipeLeft(row);
@@ -324,12 +330,7 @@ public class RollCallTest extends AppTest {
 
     @Test
     public void aFailedRefreshOfTheDetailStopsItsSpinner() {
-        loginTeacher();
-        RollCallHomeAct home = launch(RollCallHomeAct.class);
-        waitForText(home, "07:30-09:00");
-        tapText(home, "07:30-09:00");
-        RollCallDetailAct detail = follow(home, RollCallDetailAct.class);
-        waitForText(detail, "陈思思");
+        RollCallDetailAct detail = morningDetail();
         waitFor(() -> !refreshing(detail));
         pullDownWhileTheServerFails(detail);
     }
