@@ -16,16 +16,16 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitSingleton {
-    public static Retrofit a;
+    public static Retrofit retrofit;
 
     /** 只建一次; 系统属性 trainfans.server 可替换服务器地址 */
-    public static void a(Context context, String baseUrl) {
-        if (a != null) return;
+    public static void init(Context context, String baseUrl) {
+        if (retrofit != null) return;
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .build();
-        a = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("trainfans.server", baseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -34,11 +34,11 @@ public class RetrofitSingleton {
     }
 
     /** 请求失败的统一处理 */
-    public static void a(Throwable e, Context context) {
+    public static void handleError(Throwable e, Context context) {
         Log.e("RetrofitSingleton", "request failed", e);
         String msg = e instanceof SocketTimeoutException ? "网络超时"
                 : e instanceof HttpException ? "服务器异常"
                 : e instanceof IOException ? "网络连接失败" : "请求失败";
-        SuperToast.a(msg, context);
+        SuperToast.show(msg, context);
     }
 }

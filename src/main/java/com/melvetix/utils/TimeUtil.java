@@ -39,62 +39,58 @@ public class TimeUtil {
         return c.getTime();
     }
 
-    public static String d() {
+    public static String today() {
         return fmt("yyyy-MM-dd", new Date());
     }
 
-    public static String d(Date date) {
+    public static String formatDate(Date date) {
         return fmt("yyyy-MM-dd", date);
     }
 
-    public static String d(String monthCode) {
-        return conv(monthCode, "yyyy年MM月");
+    public static String formatDate(String s) {
+        return conv(s, "yyyy-MM-dd");
     }
 
-    public static Date j(String s) {
+    public static Date parseDate(String s) {
         Date d = s == null ? null : new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(s.trim(), new ParsePosition(0));
         return d == null ? new Date() : d;
     }
 
-    public static Date o(Date date) {
+    public static Date nextDay(Date date) {
         return addDays(date, 1);
     }
 
-    public static Date p(Date date) {
+    public static Date previousDay(Date date) {
         return addDays(date, -1);
     }
 
-    public static String e(Date date) {
-        return fmt("yyyy年MM月", date);
-    }
-
-    public static String e(String s) {
+    public static String formatDateTime(String s) {
         return conv(s, "yyyy-MM-dd HH:mm");
     }
 
-    public static String g(Date date) {
+    public static String formatMonth(Date date) {
         return fmt("yyyy-MM", date);
     }
 
-    public static String g(String s) {
+    public static String formatMonth(String s) {
         return conv(s, "yyyy-MM");
     }
 
-    public static String a(Date date) {
+    public static String formatMonthText(Date date) {
         return fmt("yyyy年MM月", date);
     }
 
-    public static String a(String s) {
+    public static String formatMonthText(String s) {
         return conv(s, "yyyy年MM月");
     }
 
     /** 1..7 = 周一..周日, 0 也是周日 */
-    public static String a(int index) {
+    public static String formatWeekDay(int index) {
         return index >= 0 && index < WEEK.length ? WEEK[index] : "周日";
     }
 
     /** 开始时间加上时长(分钟), 返回结束时间 HH:mm */
-    public static String a(String start, String duration) {
+    public static String endTime(String start, String duration) {
         Date d = toDate(start);
         if (d == null) return "";
         try {
@@ -104,23 +100,11 @@ public class TimeUtil {
         }
     }
 
-    public static String c(Date date) {
-        return fmt("yyyy年MM月", date);
-    }
-
-    public static String c(String s) {
-        return conv(s, "yyyy-MM-dd HH:mm");
-    }
-
-    public static String h(Date date) {
+    public static String formatTime(Date date) {
         return fmt("HH:mm", date);
     }
 
-    public static String n(String s) {
+    public static String formatTime(String s) {
         return conv(s, "HH:mm");
-    }
-
-    public static String l(String s) {
-        return conv(s, "yyyy-MM-dd");
     }
 }

@@ -50,7 +50,7 @@ public class WeekCalendar extends LinearLayout {
             addView(v, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         addView(arrow("›", 7));
-        a(new Date());
+        selectDate(new Date());
     }
 
     private TextView arrow(String text, int days) {
@@ -87,7 +87,7 @@ public class WeekCalendar extends LinearLayout {
 
     public void setOnWeekChangeListener(OnWeekChangeListener listener) { mWeekListener = listener; }
 
-    public void a(Date date) {
+    public void selectDate(Date date) {
         Calendar c = Calendar.getInstance();
         c.setTime(date);
         c.set(Calendar.HOUR_OF_DAY, 0);

@@ -2,5 +2,5 @@
 package com.yanzhenjie.recyclerview.swipe;
 
 public interface Closeable {
-    void c();
+    void smoothCloseMenu();
 }

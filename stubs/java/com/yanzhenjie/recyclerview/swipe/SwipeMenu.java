@@ -11,9 +11,9 @@ public class SwipeMenu {
 
     public SwipeMenu(SwipeMenuLayout layout, int viewType) {}
 
-    public void a(SwipeMenuItem item) { mItems.add(item); }
+    public void addMenuItem(SwipeMenuItem item) { mItems.add(item); }
 
-    public List<SwipeMenuItem> b() { return mItems; }
+    public List<SwipeMenuItem> getMenuItems() { return mItems; }
 
-    public int a() { return LinearLayout.HORIZONTAL; }
+    public int getOrientation() { return LinearLayout.HORIZONTAL; }
 }

@@ -12,13 +12,13 @@ public class SwipeMenuItem {
 
     public SwipeMenuItem(Context context) {}
 
-    public SwipeMenuItem a(int drawableRes) { mBackground = drawableRes; return this; }
+    public SwipeMenuItem setBackgroundDrawable(int drawableRes) { mBackground = drawableRes; return this; }
 
-    public SwipeMenuItem a(String text) { mText = text; return this; }
+    public SwipeMenuItem setText(String text) { mText = text; return this; }
 
-    public SwipeMenuItem e(int color) { mTextColor = color; return this; }
+    public SwipeMenuItem setTextColor(int color) { mTextColor = color; return this; }
 
-    public SwipeMenuItem h(int width) { mWidth = width; return this; }
+    public SwipeMenuItem setWidth(int width) { mWidth = width; return this; }
 
-    public SwipeMenuItem i(int height) { mHeight = height; return this; }
+    public SwipeMenuItem setHeight(int height) { mHeight = height; return this; }
 }

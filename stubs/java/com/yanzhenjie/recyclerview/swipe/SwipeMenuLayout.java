@@ -95,11 +95,11 @@ public class SwipeMenuLayout extends FrameLayout implements Closeable {
     }
 
     @Override
-    public void c() { scrollTo(0, 0); }
+    public void smoothCloseMenu() { scrollTo(0, 0); }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c();
+        smoothCloseMenu();
     }
 }

@@ -44,7 +44,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
             View touched = findChildViewUnder(e.getX(), e.getY());
             for (int i = 0; i < getChildCount(); i++)
-                if (getChildAt(i) != touched && getChildAt(i) instanceof SwipeMenuLayout) ((SwipeMenuLayout) getChildAt(i)).c();
+                if (getChildAt(i) != touched && getChildAt(i) instanceof SwipeMenuLayout) ((SwipeMenuLayout) getChildAt(i)).smoothCloseMenu();
         }
         return super.onInterceptTouchEvent(e);
     }

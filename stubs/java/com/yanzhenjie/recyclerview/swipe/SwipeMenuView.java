@@ -23,14 +23,14 @@ public class SwipeMenuView extends LinearLayout {
         setGravity(Gravity.CENTER_VERTICAL);
     }
 
-    public void a(RecyclerView.ViewHolder holder) { mHolder = holder; }
+    public void bindAdapterViewHolder(RecyclerView.ViewHolder holder) { mHolder = holder; }
 
-    public void a(RecyclerView.ViewHolder holder, int section, int item) { mHolder = holder; }
+    public void bindAdapterViewHolder(RecyclerView.ViewHolder holder, int section, int item) { mHolder = holder; }
 
-    public void a(SwipeMenu menu, int direction) {
+    public void bindMenu(SwipeMenu menu, int direction) {
         mDirection = direction;
         removeAllViews();
-        List<SwipeMenuItem> items = menu.b();
+        List<SwipeMenuItem> items = menu.getMenuItems();
         for (int i = 0; i < items.size(); i++) {
             SwipeMenuItem item = items.get(i);
             TextView v = new TextView(getContext());
@@ -47,7 +47,7 @@ public class SwipeMenuView extends LinearLayout {
         }
     }
 
-    public void a(OnSwipeMenuItemClickListener listener, SwipeMenuLayout layout) {
+    public void bindMenuItemClickListener(OnSwipeMenuItemClickListener listener, SwipeMenuLayout layout) {
         mListener = listener;
         mCloseable = layout;
     }

@@ -86,8 +86,8 @@ public class ApiProvider {
     }
 
     private void init() {
-        RetrofitSingleton.a(mContext, "https://203.0.113.10:18082/");
-        apiService = RetrofitSingleton.a.create(ApiInterface.class);
+        RetrofitSingleton.init(mContext, "https://203.0.113.10:18082/");
+        apiService = RetrofitSingleton.retrofit.create(ApiInterface.class);
     }
 
     public JSONObject getCommanRequestJSON() {
@@ -139,13 +139,13 @@ public class ApiProvider {
 
     public void getRecommendBorrow(Observer<ArticleList> observer, String UserID) {
         apiService.mFrontIndexApi(UserID)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> RecommendBorrowListError(e))
                 .subscribe(observer);
     }
 
     static void RecommendBorrowListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getStudentHomeList(Observer<StudentList> observer, String typeStrig, String queryCondition, String page) {
@@ -164,13 +164,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mStudentHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetStudentHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onGetStudentHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getStudentClassList(Observer<StudentClassList> observer, String member_id) {
@@ -186,13 +186,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mStudentsClassList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetStudentClassListError(e))
                 .subscribe(observer);
     }
 
     static void onGetStudentClassListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getStudentInfo(Observer<Student> observer, String member_id) {
@@ -208,13 +208,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mStudentBaseInfo(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetStudentInfoError(e))
                 .subscribe(observer);
     }
 
     static void onGetStudentInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getStudentBuyClass(Observer<StudentBuyClassRecordList> observer, String member_id) {
@@ -230,13 +230,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mStudentBuyClassRecord(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetStudentBuyClassError(e))
                 .subscribe(observer);
     }
 
     static void onGetStudentBuyClassError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getClassHomeList(Observer<ClassList> observer, String query_condition, String page, String login_member_id) {
@@ -254,13 +254,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mClassHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetClassHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onGetClassHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getClassBaseInfo(Observer<ClassInfo> observer, String excute_id) {
@@ -276,13 +276,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetClassInfo(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetClassBaseInfoError(e))
                 .subscribe(observer);
     }
 
     static void onGetClassBaseInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getClassStudentList(Observer<ClassStudentList> observer, String excute_id, String query_time_type, String memberid_except_list, String page) {
@@ -301,13 +301,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetClassStudentList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetClassStudentListError(e))
                 .subscribe(observer);
     }
 
     static void onGetClassStudentListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getClassCourseList(Observer<ClassCourseList> observer, String excute_id) {
@@ -323,13 +323,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetClassCourseList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetClassCourseListError(e))
                 .subscribe(observer);
     }
 
     static void onGetClassCourseListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getChangeClassPlanHomeList(Observer<ChangeClassPlanHome> observer, String excute_id) {
@@ -345,13 +345,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getChangeClassPlanHome(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetChangeClassPlanHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onGetChangeClassPlanHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestChangeClassPlan(Observer<BaseResponse> observer, String excute_id, String begin_time, JSONArray term_list) {
@@ -369,13 +369,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.sendRewarningSMS(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestChangeClassPlanError(e))
                 .subscribe(observer);
     }
 
     static void onRequestChangeClassPlanError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestAddClassTime(Observer<AddClassTermBeginTime> observer, String excute_id, String member_id) {
@@ -392,13 +392,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetAddClassTermBeginTime(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestAddClassTimeError(e))
                 .subscribe(observer);
     }
 
     static void onRequestAddClassTimeError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void addClassTime(Observer<BaseResponse> observer, String excute_id, String member_id, String apply_begin_date, String buy_term) {
@@ -417,13 +417,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onAddClassTimeError(e))
                 .subscribe(observer);
     }
 
     static void onAddClassTimeError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getStudentClassCourseList(Observer<ClassCourseList> observer, String member_id, String excute_id) {
@@ -440,13 +440,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetClassCourseList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetStudentClassCourseListError(e))
                 .subscribe(observer);
     }
 
     static void onGetStudentClassCourseListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestLogin(Observer<LoginResponse> observer, String phone, String password) {
@@ -462,13 +462,13 @@ public class ApiProvider {
         String requestString = getRequestStr("12101001", json);
 
         apiService.mRequestLoginApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestLoginError(e))
                 .subscribe(observer);
     }
 
     static void onRequestLoginError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getInstitutionList(Observer<InstitutionList> observer) {
@@ -478,13 +478,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetInstitutionListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetInstitutionListError(e))
                 .subscribe(observer);
     }
 
     static void onGetInstitutionListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void sendSMS(String req_type, String mobile, Observer<BaseResponse> observer) {
@@ -501,13 +501,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.makeUpApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onSendSMSError(e))
                 .subscribe(observer);
     }
 
     static void onSendSMSError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void changePSD(String smsCode, String newPasswd, Observer<BaseResponse> observer) {
@@ -523,13 +523,13 @@ public class ApiProvider {
         String requestString = getRequestStr("12101004", json);
 
         apiService.makeUpApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onChangePSDError(e))
                 .subscribe(observer);
     }
 
     static void onChangePSDError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void powerchangePSD(String newPasswd, String repPasswd, Observer<BaseResponse> observer) {
@@ -545,13 +545,13 @@ public class ApiProvider {
         String requestString = getRequestStr("12101010", json);
 
         apiService.makeUpApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onPowerchangePSDError(e))
                 .subscribe(observer);
     }
 
     static void onPowerchangePSDError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherHomeList(Observer<TeacherList> observer, String query_condition, String page) {
@@ -568,13 +568,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherInfo(Observer<Teacher> observer, String relation_id) {
@@ -590,13 +590,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherInfoApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherInfoError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherLession(Observer<TeacherLessionList> observer, String member_id) {
@@ -612,13 +612,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherLessionListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherLessionError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherLessionError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherClass(Observer<TeacherClassList> observer, String member_id) {
@@ -634,13 +634,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherClassListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherClassError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherClassError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherStudent(Observer<TeacherStudentList> observer, String member_id) {
@@ -656,13 +656,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherStudentListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherStudentError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherStudentError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestLessionHomeList(Observer<LessionList> observer, String query_condition, String page) {
@@ -679,13 +679,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetLessionListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestLessionHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestLessionHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestLessionDetailInfo(Observer<TeacherLession> observer, String subject_id) {
@@ -701,13 +701,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetLessionInfoApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestLessionDetailInfoError(e))
                 .subscribe(observer);
     }
 
     static void onRequestLessionDetailInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestLessionTeacherList(Observer<TeacherList> observer, String subject_id) {
@@ -724,13 +724,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetLessionTeacherListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestLessionTeacherListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestLessionTeacherListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestCourseTable(Observer<CourseSchedule> observer) {
@@ -746,13 +746,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetCourseScheduleApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestCourseTableError(e))
                 .subscribe(observer);
     }
 
     static void onRequestCourseTableError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestAttendRecordHomeList(Observer<AttendRecordHomeList> observer, String month_code, String page) {
@@ -769,13 +769,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetAttendRecordHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestAttendRecordHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestAttendRecordHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestNoAttendRecordList(Observer<NoAttendRecordList> observer, String month_code) {
@@ -791,13 +791,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetNoAttendRecordList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestNoAttendRecordListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestNoAttendRecordListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestHistoryAttendRecordList(Observer<RecordHistoryList> observer, String page) {
@@ -813,13 +813,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetHistoryRecordList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestHistoryAttendRecordListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestHistoryAttendRecordListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestMoneyCountList(Observer<MoneyCntTeacherList> observer, String month_code, String page) {
@@ -836,13 +836,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetMoneyCntTeacherList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMoneyCountListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMoneyCountListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherMoneyListList(Observer<TeacherMoneyList> observer, String month_code) {
@@ -858,13 +858,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherMoneyList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherMoneyListListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherMoneyListListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestAttendRecordList(Observer<TeacherSignDateList> observer, String month_code, String member_id, String excute_id, String page) {
@@ -883,13 +883,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetAttendRecordList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestAttendRecordListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestAttendRecordListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestHistoryRecordList(Observer<TeacherSignYearList> observer, String memeber_id, String page) {
@@ -906,13 +906,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetHistoryTeacherSignList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestHistoryRecordListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestHistoryRecordListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void cancleRollCall(String course_id, Observer<BaseResponse> observer) {
@@ -928,13 +928,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.sendRewarningSMS(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onCancleRollCallError(e))
                 .subscribe(observer);
     }
 
     static void onCancleRollCallError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestTeacherClassList(Observer<TeacherExcuteList> observer, String month_code, String member_id, String query_excute_name) {
@@ -952,13 +952,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherClassList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherClassListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherClassListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestMessageClassHomeList(Observer<MessageClassList> observer, String condition, String page) {
@@ -975,13 +975,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMessageClassHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMessageClassHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMessageClassHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestMessageHistory(Observer<MessageHistoryList> observer) {
@@ -991,13 +991,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMessageHistory(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMessageHistoryError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMessageHistoryError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestMessageReceiverList(Observer<MessageClassList> observer, String dynamic_id, String page) {
@@ -1014,13 +1014,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMessageClassHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMessageReceiverListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMessageReceiverListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestSendMessage(String dynamic_title, String dynamic_content, String receive_desc, JSONArray receive_data, Observer<BaseResponse> observer) {
@@ -1039,13 +1039,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestSendMessageError(e))
                 .subscribe(observer);
     }
 
     static void onRequestSendMessageError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getRenewWarningHomeList(Observer<RenewWarningHomeList> observer, String condition, String page) {
@@ -1062,13 +1062,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestRenewWarningHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetRenewWarningHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onGetRenewWarningHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void refreshWarningTermCnt(String warning_term, Observer<BaseResponse> observer) {
@@ -1084,13 +1084,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.refreshWarningTermCntApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRefreshWarningTermCntError(e))
                 .subscribe(observer);
     }
 
     static void onRefreshWarningTermCntError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getRewarningSMSContent(String apply_id, Observer<RewarningSMSContent> observer) {
@@ -1106,13 +1106,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRewarningSMSContent(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetRewarningSMSContentError(e))
                 .subscribe(observer);
     }
 
     static void onGetRewarningSMSContentError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getRewarningSMSList(String member_id, Observer<RewarnigSMSList> observer, String page) {
@@ -1129,13 +1129,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRewarningSMSList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetRewarningSMSListError(e))
                 .subscribe(observer);
     }
 
     static void onGetRewarningSMSListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void sendWarningMsg(String dynamic_title, String dynamic_content, String receive_desc, String member_id, Observer<BaseResponse> observer) {
@@ -1154,13 +1154,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.sendRewarningSMS(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onSendWarningMsgError(e))
                 .subscribe(observer);
     }
 
     static void onSendWarningMsgError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void igNoreWarning(String apply_id, Observer<BaseResponse> observer) {
@@ -1176,13 +1176,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.igNoreWarning(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onIgNoreWarningError(e))
                 .subscribe(observer);
     }
 
     static void onIgNoreWarningError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getRollCallDetail(String course_id, Observer<RollCallDetailList> observer) {
@@ -1198,13 +1198,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRollcallDetail(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetRollCallDetailError(e))
                 .subscribe(observer);
     }
 
     static void onGetRollCallDetailError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getRollCallInfo(String course_id, Observer<DoRollCallHomeList> observer) {
@@ -1220,13 +1220,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRollcallList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetRollCallInfoError(e))
                 .subscribe(observer);
     }
 
     static void onGetRollCallInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void requestDoRollCall(String lession_teacher_id, String sign_remark, String course_id, String term_duration_real, String teacher_id, String term_begin_real_time, JSONArray sub_id_list, JSONArray temp_member_list, Observer<BaseResponse> observer) {
@@ -1249,13 +1249,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestDoRollCallError(e))
                 .subscribe(observer);
     }
 
     static void onRequestDoRollCallError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void changeRollCallState(String sub_id, String sign_nstatus, Observer<BaseResponse> observer) {
@@ -1272,13 +1272,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onChangeRollCallStateError(e))
                 .subscribe(observer);
     }
 
     static void onChangeRollCallStateError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void changeClassBeginTime(String term_begin_time, String course_id, Observer<BaseResponse> observer) {
@@ -1295,13 +1295,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onChangeClassBeginTimeError(e))
                 .subscribe(observer);
     }
 
     static void onChangeClassBeginTimeError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 
     public void getClassRollCallInfo(String excute_id, Observer<DoRollCallHomeList> observer) {
@@ -1317,13 +1317,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRollcallList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onGetClassRollCallInfoError(e))
                 .subscribe(observer);
     }
 
     static void onGetClassRollCallInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestFlowClass(String course_id, Observer<BaseResponse> observer) {
         JSONObject json = getCommanRequestJSON();
@@ -1338,13 +1338,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestFlowClassError(e))
                 .subscribe(observer);
     }
 
     static void onRequestFlowClassError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestDoRollCallClass(String lession_teacher_id, String sign_remark, String excute_id, String term_duration_real, String teacher_id, String term_begin_real_time, JSONArray sub_id_list, JSONArray temp_member_list, Observer<BaseResponse> observer) {
         JSONObject json = getCommanRequestJSON();
@@ -1366,13 +1366,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestSendMessage(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestDoRollCallClassError(e))
                 .subscribe(observer);
     }
 
     static void onRequestDoRollCallClassError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestCSTeacherHomeList(Observer<TeacherList> observer, String query_condition, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1388,13 +1388,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetTeacherListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestCSTeacherHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestCSTeacherHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestCSStudentHomeList(Observer<StudentList> observer, String query_condition, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1410,13 +1410,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mStudentHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestCSStudentHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestCSStudentHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestCSCourseHomeList(Observer<LessionList> observer, String query_condition, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1432,19 +1432,19 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mGetLessionListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestCSCourseHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestCSCourseHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestCSHomeList(String date_code, String select_teacher_id, String select_student_id, String select_subject_id, Observer<ScheduleTable> observer) {
         JSONObject json = getCommanRequestJSON();
 
         try {
-            json.put("date_code", TimeUtil.l(date_code)); // 查询条件
+            json.put("date_code", TimeUtil.formatDate(date_code)); // 查询条件
             json.put("select_teacher_id", select_teacher_id); // 查询条件
             json.put("select_student_id", select_student_id); // 查询条件
             json.put("select_subject_id", select_subject_id); // 查询条件
@@ -1456,13 +1456,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getScheduleTable(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestCSHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestCSHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMonthIncomeHomeList(Observer<MonthIncomeHomeList> observer, String month_code, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1478,13 +1478,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMonthIncomeHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMonthIncomeHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMonthIncomeHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMonthReactIncomeList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1501,13 +1501,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMonthReactIncomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMonthReactIncomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMonthReactIncomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMonthReactIncomeSheet(Observer<MonthIncomeHomeList> observer, String month_code) {
         JSONObject json = getCommanRequestJSON();
@@ -1522,13 +1522,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMonthIncomeHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMonthReactIncomeSheetError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMonthReactIncomeSheetError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMonthDeleteSheet(Observer<MonthIncomeHomeList> observer, String month_code) {
         JSONObject json = getCommanRequestJSON();
@@ -1543,13 +1543,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMonthIncomeHomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMonthDeleteSheetError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMonthDeleteSheetError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMonthDeleteList(Observer<MonthRecatList> observer, String month_code, String type, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1566,13 +1566,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMonthReactIncomeList(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMonthDeleteListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMonthDeleteListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMessageList(Observer<MessageList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1587,13 +1587,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getMessageListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMessageListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMessageListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestRollCallCourseHome(Observer<RollCallCourseHome> observer, String page, String date_code, String select_teacher_id) {
         JSONObject json = getCommanRequestJSON();
@@ -1610,13 +1610,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getRollCallCourseHomeApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestRollCallCourseHomeError(e))
                 .subscribe(observer);
     }
 
     static void onRequestRollCallCourseHomeError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMakeUpHomeList(Observer<MakeUpHomeList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1631,13 +1631,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMakeUpHomeListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMakeUpHomeListError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMakeUpHomeListError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMakeUp(Observer<BaseResponse> observer, String sub_id, String term_begin_real_time) {
         JSONObject json = getCommanRequestJSON();
@@ -1653,13 +1653,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.makeUpApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMakeUpError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMakeUpError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestMakeupHistory(Observer<MakeUpHomeList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1674,13 +1674,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMakeUpHomeListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestMakeupHistoryError(e))
                 .subscribe(observer);
     }
 
     static void onRequestMakeupHistoryError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestNoComeMakeup(Observer<MakeUpHomeList> observer, String page) {
         JSONObject json = getCommanRequestJSON();
@@ -1695,13 +1695,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.requestMakeUpHomeListApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestNoComeMakeupError(e))
                 .subscribe(observer);
     }
 
     static void onRequestNoComeMakeupError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestERPHomeData(Observer<ERPHomeModel> observer) {
         JSONObject json = getCommanRequestJSON();
@@ -1710,18 +1710,18 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getERPHomeModelApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestERPHomeDataError(e))
                 .subscribe(observer);
     }
 
     static void onRequestERPHomeDataError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestChangeInstitutionHeader(byte[] bitmapArray, Observer<BaseResponse> observer) {
         JSONObject json = getCommanRequestJSON();
         try {
-            json.put("datas", new String(Base64.b(bitmapArray)));
+            json.put("datas", new String(Base64.encode(bitmapArray)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -1730,13 +1730,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.makeUpApi(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestChangeInstitutionHeaderError(e))
                 .subscribe(observer);
     }
 
     static void onRequestChangeInstitutionHeaderError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestTeacherBannerInfo(Observer<TeacherHomeModel> observer, String member_id) {
         JSONObject json = getCommanRequestJSON();
@@ -1751,13 +1751,13 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.getTeacherHomeData(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestTeacherBannerInfoError(e))
                 .subscribe(observer);
     }
 
     static void onRequestTeacherBannerInfoError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
     public void requestUpdate(Observer<UpdateModel> observer, String current_version_num) {
         JSONObject json = getCommanRequestJSON();
@@ -1772,12 +1772,12 @@ public class ApiProvider {
         Log.d("PXF_Request_JSON", requestString);
 
         apiService.mRequestUpdate(requestString)
-                .compose(RxUtils.a())
+                .compose(RxUtils.applySchedulers())
                 .doOnError(e -> onRequestUpdateError(e))
                 .subscribe(observer);
     }
 
     static void onRequestUpdateError(Throwable e) {
-        SuperToast.a("请求失败", mContext);
+        SuperToast.show("请求失败", mContext);
     }
 }

@@ -137,7 +137,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected void setRightManagerTv(String text) {
         if (mRightManagerTv == null) return;
         mRightManagerTv.setText(text);
-        mRightManagerTv.setVisibility(TextUtil.b(text) ? View.GONE : View.VISIBLE);
+        mRightManagerTv.setVisibility(TextUtil.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     /** 搜索框替换标题和右侧按钮 */

@@ -19,7 +19,7 @@ public class BaseBlankHeaderView {
     @SuppressLint("InflateParams")
     public BaseBlankHeaderView(Context context) {
         mView = LayoutInflater.from(context).inflate(R.layout.view_blank_view, null);
-        mView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.a(context, 10)));
+        mView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.dip2px(context, 10)));
     }
 
     public View getView() {

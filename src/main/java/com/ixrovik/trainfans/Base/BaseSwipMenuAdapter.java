@@ -94,7 +94,7 @@ public abstract class BaseSwipMenuAdapter<T> extends SwipeMenuAdapter<RecyclerVi
                     for (int i = 0; i < childCount; i++) {
                         View view = swipeMenuLayout.getChildAt(i);
                         if (view instanceof SwipeMenuView)
-                            ((SwipeMenuView) view).a(holder);
+                            ((SwipeMenuView) view).bindAdapterViewHolder(holder);
                     }
                 }
                 // Data indices skip the header row: with a header set, adapter position 1 binds
@@ -130,26 +130,26 @@ public abstract class BaseSwipMenuAdapter<T> extends SwipeMenuAdapter<RecyclerVi
                     SwipeMenu contentViewRightMenu = new SwipeMenu(swipeMenuLayout, viewType);
                     mSwipeMenuCreator.onCreateMenu(contentViewLeftMenu, contentViewRightMenu, viewType);
 
-                    int leftMenuCount = contentViewLeftMenu.b().size();
+                    int leftMenuCount = contentViewLeftMenu.getMenuItems().size();
                     // A side gets its view set up and click wiring only when its menu reports a
                     // non-zero count.
                     if (leftMenuCount > 0) {
                         SwipeMenuView leftViewGroup = (SwipeMenuView) swipeMenuLayout.findViewById(R.id.swipe_left);
-                        leftViewGroup.setOrientation(contentViewLeftMenu.a());
+                        leftViewGroup.setOrientation(contentViewLeftMenu.getOrientation());
 
                         // 1: left menu direction
-                        leftViewGroup.a(contentViewLeftMenu, 1);
-                        leftViewGroup.a(mSwipeMenuItemClickListener, swipeMenuLayout);
+                        leftViewGroup.bindMenu(contentViewLeftMenu, 1);
+                        leftViewGroup.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeMenuLayout);
                     }
 
-                    int rightMenuCount = contentViewRightMenu.b().size();
+                    int rightMenuCount = contentViewRightMenu.getMenuItems().size();
 
                     if (rightMenuCount > 0) {
                         SwipeMenuView rightViewGroup = (SwipeMenuView) swipeMenuLayout.findViewById(R.id.swipe_right);
-                        rightViewGroup.setOrientation(contentViewRightMenu.a());
+                        rightViewGroup.setOrientation(contentViewRightMenu.getOrientation());
                         // -1: right menu direction
-                        rightViewGroup.a(contentViewRightMenu, -1);
-                        rightViewGroup.a(mSwipeMenuItemClickListener, swipeMenuLayout);
+                        rightViewGroup.bindMenu(contentViewRightMenu, -1);
+                        rightViewGroup.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeMenuLayout);
                     }
 
                     //if has menu

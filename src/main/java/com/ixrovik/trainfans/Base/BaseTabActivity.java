@@ -107,14 +107,14 @@ public class BaseTabActivity extends BaseActivity implements TabHost.OnTabChange
             return super.dispatchKeyEvent(event);
         }
         if (clickBackTime != 0 && System.currentTimeMillis() - clickBackTime <= 2000) {
-            SuperToast.p();
+            SuperToast.cancel();
             mHandler.post(() -> {
                 BaseTabActivity.super.finish();
                 ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).killBackgroundProcesses(getPackageName());
                 System.exit(0);
             });
         } else {
-            SuperToast.a("再按一次退出培训范", App.getInstance(), true);
+            SuperToast.show("再按一次退出培训范", App.getInstance(), true);
             clickBackTime = System.currentTimeMillis();
         }
         return true;

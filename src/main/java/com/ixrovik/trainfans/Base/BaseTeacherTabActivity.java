@@ -227,7 +227,7 @@ public class BaseTeacherTabActivity extends BaseActivity implements TabHost.OnTa
             // later press shows the hint again and restarts the window.
             if (clickBackTime != 0
                     && (System.currentTimeMillis() - clickBackTime) <= 2000) {
-                SuperToast.p();
+                SuperToast.cancel();
                 // The exit is posted so it runs after the current key dispatch has returned.
                 mHandler.post(new Runnable() {
 
@@ -251,7 +251,7 @@ public class BaseTeacherTabActivity extends BaseActivity implements TabHost.OnTa
 
             } else {
 
-                SuperToast.a("再按一次退出培训范", App.getInstance(), true);
+                SuperToast.show("再按一次退出培训范", App.getInstance(), true);
                 clickBackTime = System.currentTimeMillis();
             }
         } else {

@@ -264,20 +264,20 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
                 // TYPE_ITEM_CLASS rows.
                 mSwipeMenuCreator.onCreateMenu(mLeftMenu, mRightMenu, viewType);
 
-                int leftMenuCount = mLeftMenu.b().size();
+                int leftMenuCount = mLeftMenu.getMenuItems().size();
                 if (leftMenuCount > 0) {
                     SwipeMenuView leftMenuView = (SwipeMenuView) swipeLayout.findViewById(R.id.swipe_left);
-                    leftMenuView.setOrientation(mLeftMenu.a());
-                    leftMenuView.a(mLeftMenu, 1);
-                    leftMenuView.a(mSwipeMenuItemClickListener, swipeLayout);
+                    leftMenuView.setOrientation(mLeftMenu.getOrientation());
+                    leftMenuView.bindMenu(mLeftMenu, 1);
+                    leftMenuView.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeLayout);
                 }
 
-                int rightMenuCount = mRightMenu.b().size();
+                int rightMenuCount = mRightMenu.getMenuItems().size();
                 if (rightMenuCount > 0) {
                     SwipeMenuView rightMenuView = (SwipeMenuView) swipeLayout.findViewById(R.id.swipe_right);
-                    rightMenuView.setOrientation(mRightMenu.a());
-                    rightMenuView.a(mRightMenu, -1);
-                    rightMenuView.a(mSwipeMenuItemClickListener, swipeLayout);
+                    rightMenuView.setOrientation(mRightMenu.getOrientation());
+                    rightMenuView.bindMenu(mRightMenu, -1);
+                    rightMenuView.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeLayout);
                 }
 
                 // Without any menu the plain item view is used as is.
@@ -340,7 +340,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
                 View view = swipeLayout.getChildAt(i);
                 if (view instanceof SwipeMenuView) {
                     SwipeMenuView swipeMenuView = (SwipeMenuView) view;
-                    swipeMenuView.a(holder, sectionIndex, itemIndex);
+                    swipeMenuView.bindAdapterViewHolder(holder, sectionIndex, itemIndex);
                 }
             }
         }

@@ -53,13 +53,13 @@ public class SimpleViewPagerIndicator extends LinearLayout {
     }
 
     /** 只更新已有标签的文字 */
-    public void a(String[] titles) {
+    public void updateTitles(String[] titles) {
         for (int i = 0; i < titles.length && i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setText(titles[i]);
         }
     }
 
-    public void a(int position, float offset) {
+    public void scroll(int position, float offset) {
         if (mCount == 0) return;
         mTranslationX = (position + offset) * getWidth() / mCount;
         invalidate();
@@ -79,7 +79,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (mCount == 0) return;
-        int h = AppUtil.a(getContext(), 2);
+        int h = AppUtil.dip2px(getContext(), 2);
         canvas.drawRect(mTranslationX, getHeight() - h, mTranslationX + getWidth() / mCount, getHeight(), mPaint);
     }
 }

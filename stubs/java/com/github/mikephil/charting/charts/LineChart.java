@@ -67,23 +67,23 @@ public class LineChart extends View {
 
     public Legend getLegend() { return mLegend; }
 
-    public void c(int durationMillis) { invalidate(); }
+    public void animateX(int durationMillis) { invalidate(); }
 
-    public void b(int durationMillis) { invalidate(); }
+    public void animateY(int durationMillis) { invalidate(); }
 
     public void setNoDataText(String text) { mNoDataText = text; invalidate(); }
 
-    public void C() { mData = null; invalidate(); }
+    public void clear() { mData = null; invalidate(); }
 
     public LineData getData() { return mData; }
 
-    public void i() { invalidate(); }
+    public void notifyDataSetChanged() { invalidate(); }
 
     public void setData(LineData data) { mData = data; invalidate(); }
 
     private List<Entry> entries() {
         List<Entry> all = new ArrayList<>();
-        for (int s = 0; mData != null && s < mData.d(); s++) all.addAll(((LineDataSet) mData.a(s)).mValues);
+        for (int s = 0; mData != null && s < mData.getDataSetCount(); s++) all.addAll(((LineDataSet) mData.getDataSetByIndex(s)).mValues);
         if (!all.isEmpty()) {
             mMinX = mMaxX = all.get(0).getX();
             mMinY = mMaxY = all.get(0).getY();
@@ -118,8 +118,8 @@ public class LineChart extends View {
             canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mPaint);
             return;
         }
-        for (int s = 0; s < mData.d(); s++) {
-            LineDataSet set = (LineDataSet) mData.a(s);
+        for (int s = 0; s < mData.getDataSetCount(); s++) {
+            LineDataSet set = (LineDataSet) mData.getDataSetByIndex(s);
             if (set.mValues.isEmpty()) continue;
             Path line = new Path();
             float x0 = 0, y0 = 0, first = px(set.mValues.get(0));

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 public abstract class AxisBase extends ComponentBase {
     private IAxisValueFormatter mFormatter;
 
-    public void a(IAxisValueFormatter formatter) { mFormatter = formatter; }
+    public void setValueFormatter(IAxisValueFormatter formatter) { mFormatter = formatter; }
 
     public IAxisValueFormatter getValueFormatter() { return mFormatter; }
 }

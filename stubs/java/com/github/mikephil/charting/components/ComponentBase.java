@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 public abstract class ComponentBase {
     private boolean mEnabled = true;
 
-    public void g(boolean enabled) { mEnabled = enabled; }
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
 
     public boolean isEnabled() { return mEnabled; }
 }

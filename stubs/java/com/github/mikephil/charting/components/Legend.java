@@ -4,5 +4,5 @@ package com.github.mikephil.charting.components;
 public class Legend extends ComponentBase {
     public enum LegendForm { LINE }
 
-    public void a(LegendForm form) {}
+    public void setForm(LegendForm form) {}
 }

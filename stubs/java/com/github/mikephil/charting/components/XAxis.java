@@ -4,11 +4,11 @@ package com.github.mikephil.charting.components;
 public class XAxis extends AxisBase {
     public enum XAxisPosition { BOTTOM }
 
-    public void a(float lineLength, float spaceLength, float phase) {}
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {}
 
-    public void b(boolean drawGridLines) {}
+    public void setDrawGridLines(boolean drawGridLines) {}
 
-    public void a(XAxisPosition position) {}
+    public void setPosition(XAxisPosition position) {}
 
-    public void c(float granularity) {}
+    public void setGranularity(float granularity) {}
 }

@@ -11,7 +11,7 @@ public class Entry {
 
     public float getY() { return mY; }
 
-    public void a(Object data) { mData = data; }
+    public void setData(Object data) { mData = data; }
 
-    public Object j() { return mData; }
+    public Object getData() { return mData; }
 }

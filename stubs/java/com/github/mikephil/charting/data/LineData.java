@@ -10,9 +10,9 @@ public class LineData {
 
     public LineData(List<ILineDataSet> dataSets) { mDataSets = dataSets; }
 
-    public int d() { return mDataSets.size(); }
+    public int getDataSetCount() { return mDataSets.size(); }
 
-    public ILineDataSet a(int index) { return mDataSets.get(index); }
+    public ILineDataSet getDataSetByIndex(int index) { return mDataSets.get(index); }
 
-    public void b() {}
+    public void notifyDataChanged() {}
 }

@@ -22,35 +22,35 @@ public class LineDataSet implements ILineDataSet {
 
     public LineDataSet(List<Entry> values, String label) { mValues = values; mLabel = label; }
 
-    public void c(List<Entry> values) { mValues = values; }
+    public void setValues(List<Entry> values) { mValues = values; }
 
-    public void a(float lineLength, float spaceLength, float phase) {}
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {}
 
-    public void b(float lineLength, float spaceLength, float phase) {}
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {}
 
-    public void g(int color) { mColor = color; }
+    public void setColor(int color) { mColor = color; }
 
-    public void b(int color) { mCircleColor = color; }
+    public void setCircleColor(int color) { mCircleColor = color; }
 
-    public void a(Mode mode) { mMode = mode; }
+    public void setMode(Mode mode) { mMode = mode; }
 
-    public void j(float width) { mLineWidth = width; }
+    public void setLineWidth(float width) { mLineWidth = width; }
 
-    public void f(float radius) { mCircleRadius = radius; }
+    public void setCircleRadius(float radius) { mCircleRadius = radius; }
 
-    public void e(boolean hole) { mDrawCircleHole = hole; }
+    public void setDrawCircleHole(boolean hole) { mDrawCircleHole = hole; }
 
-    public void b(float size) {}
+    public void setValueTextSize(float size) {}
 
-    public void f(boolean filled) { mDrawFilled = filled; }
+    public void setDrawFilled(boolean filled) { mDrawFilled = filled; }
 
-    public void d(float width) {}
+    public void setFormLineWidth(float width) {}
 
-    public void a(DashPathEffect effect) {}
+    public void setFormLineDashEffect(DashPathEffect effect) {}
 
-    public void c(float size) {}
+    public void setFormSize(float size) {}
 
-    public void a(Drawable drawable) { mFillDrawable = drawable; }
+    public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
 
-    public void l(int color) { mFillColor = color; }
+    public void setFillColor(int color) { mFillColor = color; }
 }

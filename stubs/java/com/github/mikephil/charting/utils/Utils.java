@@ -4,5 +4,5 @@ package com.github.mikephil.charting.utils;
 import android.os.Build;
 
 public final class Utils {
-    public static int d() { return Build.VERSION.SDK_INT; }
+    public static int getSDKInt() { return Build.VERSION.SDK_INT; }
 }

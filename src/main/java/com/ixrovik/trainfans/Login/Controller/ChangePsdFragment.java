@@ -65,16 +65,16 @@ public class ChangePsdFragment extends BaseFragment {
             // empty code, then short password. Input is trimmed, so whitespace alone counts as
             // empty.
             if(mNewPsd.getText().toString().trim().length() == 0){
-                SuperToast.a("请输入密码",getActivity());
+                SuperToast.show("请输入密码",getActivity());
                 return;
             }
             if(mSMSCode.getText().toString().trim().length() == 0){
-                SuperToast.a("请输入验证码",getActivity());
+                SuperToast.show("请输入验证码",getActivity());
                 return;
             }
             // Length counts the trimmed text: " 12345 " has 5 characters and is rejected.
             if(mNewPsd.getText().toString().trim().length() < 6){
-                SuperToast.a("密码长度不能小于6",getActivity());
+                SuperToast.show("密码长度不能小于6",getActivity());
                 return;
             }
             requestReSetPsd();
@@ -108,10 +108,10 @@ public class ChangePsdFragment extends BaseFragment {
                 // Success closes the host activity; otherwise the server's RET_DESC is shown and
                 // the screen stays open.
                 if (response.isSuccess()) {
-                    SuperToast.a("修改成功",getActivity());
+                    SuperToast.show("修改成功",getActivity());
                     getActivity().finish();
                 } else {
-                    SuperToast.a(response.RET_DESC,getActivity());
+                    SuperToast.show(response.RET_DESC,getActivity());
                 }
             }
         });

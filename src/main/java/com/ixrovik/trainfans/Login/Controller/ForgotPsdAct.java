@@ -57,8 +57,8 @@ public class ForgotPsdAct extends BaseActivity {
 
     private void sendSMS() {
         String mobile = mMobile.getText().toString().trim();
-        if (TextUtil.b(mobile)) {
-            SuperToast.a("请输入手机号", this);
+        if (TextUtil.isEmpty(mobile)) {
+            SuperToast.show("请输入手机号", this);
             return;
         }
         ApiProvider.getInstance().sendSMS("2", mobile, new Observer<BaseResponse>() {
@@ -74,7 +74,7 @@ public class ForgotPsdAct extends BaseActivity {
 
             @Override
             public void onNext(BaseResponse response) {
-                SuperToast.a(response.isSuccess() ? "验证码已发送" : response.RET_DESC, ForgotPsdAct.this);
+                SuperToast.show(response.isSuccess() ? "验证码已发送" : response.RET_DESC, ForgotPsdAct.this);
             }
         });
     }

@@ -79,23 +79,23 @@ public class PowerChangePsdAct extends BaseActivity implements View.OnClickListe
     }
 
     private void forwardPowerChange() {
-        if(TextUtil.b(mNewPsd.getText().toString().trim())){
-            SuperToast.a("请输入新密码", this);
+        if(TextUtil.isEmpty(mNewPsd.getText().toString().trim())){
+            SuperToast.show("请输入新密码", this);
             return;
         }
 
         if (mNewPsd.getText().toString().trim().length() < 6 || mNewPsd.getText().toString().trim().length() > 16){
-            SuperToast.a("新密码长度应在6-16范围内", this);
+            SuperToast.show("新密码长度应在6-16范围内", this);
             return;
         }
 
-        if(TextUtil.b(mReNewPsd.getText().toString().trim())){
-            SuperToast.a("请再次输入新密码", this);
+        if(TextUtil.isEmpty(mReNewPsd.getText().toString().trim())){
+            SuperToast.show("请再次输入新密码", this);
             return;
         }
 
         if(!mReNewPsd.getText().toString().trim().equals(mNewPsd.getText().toString().trim())){
-            SuperToast.a("两次输入的密码不一样", this);
+            SuperToast.show("两次输入的密码不一样", this);
             return;
         }
 
@@ -117,12 +117,12 @@ public class PowerChangePsdAct extends BaseActivity implements View.OnClickListe
                     public void onNext(BaseResponse response) {
                         dismissProgressHUD();
                         if (response.isSuccess()) {
-                            SuperToast.a("设置成功", PowerChangePsdAct.this);
+                            SuperToast.show("设置成功", PowerChangePsdAct.this);
                             UserInfoMangager.saveUserPsd(PowerChangePsdAct.this, mNewPsd.getText().toString().trim());
                             EventBus.getDefault().post(new PublicStringEvent("POWER_CHANGE_PSD_SUCCESS"));
                             PowerChangePsdAct.this.finish();
                         } else {
-                            SuperToast.a(response.RET_DESC, PowerChangePsdAct.this);
+                            SuperToast.show(response.RET_DESC, PowerChangePsdAct.this);
                         }
                     }
                 });

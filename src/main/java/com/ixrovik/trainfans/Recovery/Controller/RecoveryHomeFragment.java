@@ -98,7 +98,7 @@ public class RecoveryHomeFragment extends BaseFragment implements Observer<Artic
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override

@@ -6,6 +6,6 @@ public class MonthCodeEvent {
     public String monthCode = "";
 
     public MonthCodeEvent(String dateString) {
-        monthCode = TimeUtil.g(TimeUtil.j(dateString));
+        monthCode = TimeUtil.formatMonth(TimeUtil.parseDate(dateString));
     }
 }

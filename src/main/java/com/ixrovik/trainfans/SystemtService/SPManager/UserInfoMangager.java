@@ -103,9 +103,9 @@ public class UserInfoMangager {
      * @return true 登录了，false 未登录
      */
     public static boolean isLogined(Context context) {
-        if (!TextUtil.b(getLoginMemberId(context))
+        if (!TextUtil.isEmpty(getLoginMemberId(context))
                 && getLoginMemberId(context).length() != 0
-                && !TextUtil.b(getOrgId(context))
+                && !TextUtil.isEmpty(getOrgId(context))
                 )
             return true;
         return false;

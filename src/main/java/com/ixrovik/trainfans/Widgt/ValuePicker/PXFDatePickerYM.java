@@ -62,7 +62,7 @@ public class PXFDatePickerYM {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout bar = new LinearLayout(context);
-        int padding = AppUtil.a(context, 15);
+        int padding = AppUtil.dip2px(context, 15);
         String[] texts = {"取消", "确定"};
         for (int i = 0; i < texts.length; i++) {
             final boolean sure = i == 1;

@@ -23,7 +23,7 @@ public class WeekDayPicker {
         mPicker = new NumberPicker(context);
         mPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         String[] days = new String[7];
-        for (int i = 0; i < 7; i++) days[i] = TimeUtil.a(i + 1);
+        for (int i = 0; i < 7; i++) days[i] = TimeUtil.formatWeekDay(i + 1);
         mPicker.setMinValue(1);
         mPicker.setMaxValue(7);
         mPicker.setDisplayedValues(days);

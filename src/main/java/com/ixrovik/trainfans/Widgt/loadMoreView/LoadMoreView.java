@@ -20,7 +20,7 @@ public class LoadMoreView {
     public LoadMoreView(Context context) {
         LinearLayout layout = new LinearLayout(context);
         layout.setGravity(Gravity.CENTER);
-        int padding = AppUtil.a(context, 10);
+        int padding = AppUtil.dip2px(context, 10);
         layout.setPadding(padding, padding, padding, padding);
         layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         layout.addView(new ProgressBar(context, null, android.R.attr.progressBarStyleSmall));

@@ -37,7 +37,7 @@ public class ChangeClassMenuPw {
     }
 
     public void show(View anchor){
-        popupWindow = new PopupWindow(mView, AppUtil.a(mContext, 115), AppUtil.a(mContext, 94),true);
+        popupWindow = new PopupWindow(mView, AppUtil.dip2px(mContext, 115), AppUtil.dip2px(mContext, 94),true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         int[] location = new int[2];
@@ -45,6 +45,6 @@ public class ChangeClassMenuPw {
         // A background drawable is needed for outside touches and Back to dismiss the popup on
         // older Android versions; the null bitmap keeps it transparent.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(mContext.getResources(), (Bitmap)null));
-        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, -AppUtil.a(mContext)/4,AppUtil.a(mContext, 4)+ AppUtil.b(mContext)-location[1]);
+        popupWindow.showAtLocation(anchor, Gravity.BOTTOM, -AppUtil.getScreenWidth(mContext)/4,AppUtil.dip2px(mContext, 4)+ AppUtil.getScreenHeight(mContext)-location[1]);
     }
 }

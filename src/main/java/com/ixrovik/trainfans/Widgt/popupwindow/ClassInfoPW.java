@@ -76,14 +76,14 @@ public class ClassInfoPW implements View.OnClickListener{
             bottom_layout1.setVisibility(View.VISIBLE);
             bottom_layout2.setVisibility(View.GONE);
             ((TextView)mView.findViewById(R.id.tv_content4)).setText("上课老师: "+ mScheduleDateCourse.real_name);
-            ((TextView)mView.findViewById(R.id.tv_content5)).setText("开班日期: "+ TimeUtil.d(TimeUtil.j(mScheduleDateCourse.term_begin_time)));
+            ((TextView)mView.findViewById(R.id.tv_content5)).setText("开班日期: "+ TimeUtil.formatDate(TimeUtil.parseDate(mScheduleDateCourse.term_begin_time)));
             ((TextView)mView.findViewById(R.id.tv_content6)).setText("当前课节: "+ mScheduleDateCourse.this_term+"/"+ mScheduleDateCourse.total_term);
             ((TextView)mView.findViewById(R.id.tv_content7)).setText("在读学员: "+ mScheduleDateCourse.student_num+"人");
             mView.findViewById(R.id.tv_content7).setVisibility(View.VISIBLE);
         }else{
             bottom_layout1.setVisibility(View.GONE);
             bottom_layout2.setVisibility(View.VISIBLE);
-            ((TextView)mView.findViewById(R.id.tv_content4)).setText("开班日期: "+ TimeUtil.d(TimeUtil.j(mScheduleDateCourse.term_begin_time)));
+            ((TextView)mView.findViewById(R.id.tv_content4)).setText("开班日期: "+ TimeUtil.formatDate(TimeUtil.parseDate(mScheduleDateCourse.term_begin_time)));
             ((TextView)mView.findViewById(R.id.tv_content5)).setText("当前课节: "+ mScheduleDateCourse.this_term+"/"+ mScheduleDateCourse.total_term);
             ((TextView)mView.findViewById(R.id.tv_content6)).setText("在读学员: "+ mScheduleDateCourse.student_num+"人");
             mView.findViewById(R.id.tv_content7).setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ClassInfoPW implements View.OnClickListener{
         // A new Dialog is built on every show() around the same inflated mView. alertDialog stays
         // null until then, so the cancel row relies on show() having been called.
         alertDialog = new Dialog(mContext,R.style.pxf_dialog_style);
-        alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.a(mContext) - AppUtil.a(mContext, 80), AppUtil.a(mContext, 255)));
+        alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getScreenWidth(mContext) - AppUtil.dip2px(mContext, 80), AppUtil.dip2px(mContext, 255)));
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         // Tapping outside closes the dialog without calling the listener.
         alertDialog.setCanceledOnTouchOutside(true);

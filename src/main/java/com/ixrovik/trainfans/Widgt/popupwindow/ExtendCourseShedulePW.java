@@ -49,7 +49,7 @@ public class ExtendCourseShedulePW {
     private void initUI() {
         mView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_course_shedule_extend_layout, null);
         gallery = (Gallery) mView.findViewById(R.id.gallery1);
-        gallery.setSpacing(AppUtil.a((Context) mContext, 20));
+        gallery.setSpacing(AppUtil.dip2px((Context) mContext, 20));
         gallery.setAdapter(new ExtendScheduleAdapter(mCourses));
         gallery.setOnItemClickListener((AdapterView<?> adapterView, View view, int i, long l) -> {
             final ScheduleDateCourse course = mCourses.get(i);
@@ -77,7 +77,7 @@ public class ExtendCourseShedulePW {
         alertDialog = new Dialog(mContext, R.style.pxf_dialog_style);
         // A second show() gets the view back from the closed dialog's content parent first.
         if (mView.getParent() != null) ((ViewGroup) mView.getParent()).removeView(mView);
-        alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.a(mContext), ViewGroup.LayoutParams.WRAP_CONTENT));
+        alertDialog.setContentView(mView, new ViewGroup.LayoutParams(AppUtil.getScreenWidth(mContext), ViewGroup.LayoutParams.WRAP_CONTENT));
         alertDialog.getWindow().setGravity(Gravity.CENTER);
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.show();
@@ -134,9 +134,9 @@ public class ExtendCourseShedulePW {
             // Color.parseColor throws IllegalArgumentException for an unrecognised color string,
             // so subject_color must be a valid color such as "#RRGGBB".
             rlv_course_view.setBackgroundColor(Color.parseColor(schedule.subject_color));
-            // The card is half of AppUtil.a(mContext) wide and 1.5 times that tall. If it returns
+            // The card is half of AppUtil.getScreenWidth(mContext) wide and 1.5 times that tall. If it returns
             // 1080, the card is 540 by 810.
-            int width = AppUtil.a(mContext) * 1 / 2;
+            int width = AppUtil.getScreenWidth(mContext) * 1 / 2;
             rlv_course_view.setLayoutParams(new RelativeLayout.LayoutParams(width, (int) (width * 1.5)));
 
             tv_date_desc.setText(mSelectedDateStr);

@@ -20,7 +20,7 @@ public class PXFAlterView {
 
     public PXFAlterView(Context context, String title, String content, View.OnClickListener onSure) {
         mDialog = new Dialog(context, R.style.pxf_dialog_style);
-        int padding = AppUtil.a(context, 15);
+        int padding = AppUtil.dip2px(context, 15);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
@@ -50,7 +50,7 @@ public class PXFAlterView {
             bar.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(bar);
-        mDialog.setContentView(root, new ViewGroup.LayoutParams(AppUtil.a(context) - AppUtil.a(context, 80), ViewGroup.LayoutParams.WRAP_CONTENT));
+        mDialog.setContentView(root, new ViewGroup.LayoutParams(AppUtil.getScreenWidth(context) - AppUtil.dip2px(context, 80), ViewGroup.LayoutParams.WRAP_CONTENT));
         mDialog.getWindow().setGravity(Gravity.CENTER);
     }
 

@@ -117,7 +117,7 @@ public class PXFScheduleConditionPW extends DialogFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
-                mIndicator.a(position, positionOffset);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override
@@ -152,8 +152,8 @@ public class PXFScheduleConditionPW extends DialogFragment {
         // Full width, anchored to the bottom, half the screen height plus 150
         WindowManager.LayoutParams p = window.getAttributes();
         p.gravity = Gravity.BOTTOM;
-        p.width = AppUtil.a(getActivity());
-        p.height = AppUtil.b(getActivity())/2 + AppUtil.a((Context) getActivity(), 150f);
+        p.width = AppUtil.getScreenWidth(getActivity());
+        p.height = AppUtil.getScreenHeight(getActivity())/2 + AppUtil.dip2px((Context) getActivity(), 150f);
         window.setAttributes((android.view.WindowManager.LayoutParams) p);
     }
 

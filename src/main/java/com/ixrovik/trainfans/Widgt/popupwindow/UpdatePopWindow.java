@@ -23,7 +23,7 @@ public class UpdatePopWindow {
     public UpdatePopWindow(Activity activity, View parent, View.OnClickListener onUpdate, String content, String isForce) {
         mParent = parent;
         boolean force = "1".equals(isForce);
-        int padding = AppUtil.a(activity, 15);
+        int padding = AppUtil.dip2px(activity, 15);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
@@ -54,7 +54,7 @@ public class UpdatePopWindow {
             bar.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         }
         root.addView(bar);
-        mPopupWindow = new PopupWindow(root, AppUtil.a(activity) - AppUtil.a(activity, 80), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow = new PopupWindow(root, AppUtil.getScreenWidth(activity) - AppUtil.dip2px(activity, 80), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         if (!force) {
             mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mPopupWindow.setOutsideTouchable(true);

@@ -57,11 +57,11 @@ public class AttendClassRecordHomeAct extends BaseActivity implements Observer<A
     protected void initVariables() {
         mMonthCode = getIntent().getStringExtra("monthCode");
         mMonthDesc = getIntent().getStringExtra("monthDesc");
-        if (TextUtil.b(mMonthCode)) {
-            mMonthCode = TimeUtil.g(new Date());
+        if (TextUtil.isEmpty(mMonthCode)) {
+            mMonthCode = TimeUtil.formatMonth(new Date());
         }
-        if (TextUtil.b(mMonthDesc)) {
-            mMonthDesc = TimeUtil.d(mMonthCode);
+        if (TextUtil.isEmpty(mMonthDesc)) {
+            mMonthDesc = TimeUtil.formatMonthText(mMonthCode);
         }
     }
 
@@ -141,7 +141,7 @@ public class AttendClassRecordHomeAct extends BaseActivity implements Observer<A
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override

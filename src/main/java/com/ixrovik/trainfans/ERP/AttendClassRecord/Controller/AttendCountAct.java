@@ -104,7 +104,7 @@ public class AttendCountAct extends BaseActivity implements Observer<MoneyCntTea
     @Override
     public void onError(Throwable e) {
         stopRefreshing();
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override

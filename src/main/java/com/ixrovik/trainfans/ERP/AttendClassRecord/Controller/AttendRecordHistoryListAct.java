@@ -102,7 +102,7 @@ public class AttendRecordHistoryListAct extends BaseActivity implements Observer
     @Override
     public void onError(Throwable e) {
         stopRefreshing();
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class AttendClassHomeAdapter extends SectionedRecyclerViewAdapter<Section
             _lps.setMargins(0, 0, 0, 0);
         } else {
             // The 12 dp indent is converted to pixels for the current screen density.
-            _lps.setMargins(AppUtil.a(mContext, 12.0f), 0, 0, 0);
+            _lps.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
         }
     }
 }

@@ -109,7 +109,7 @@ public class AttendRecordHistoryAdapter extends SectionedRecyclerViewAdapter<Sec
         // it from the text.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.content.setCompoundDrawables(drawable, null, null, null);
-        holder.content.setCompoundDrawablePadding(AppUtil.a(mContext, 4.0f));
+        holder.content.setCompoundDrawablePadding(AppUtil.dip2px(mContext, 4.0f));
 
         // The last item of a section gets a full-width divider, others are indented
         boolean isLast = (pos == mRecords.get(section).month_list.size() - 1);
@@ -119,7 +119,7 @@ public class AttendRecordHistoryAdapter extends SectionedRecyclerViewAdapter<Sec
         if (isLast) {
             _lps.setMargins(0, 0, 0, 0);
         } else {
-            _lps.setMargins(AppUtil.a(mContext, 12.0f), 0, 0, 0);
+            _lps.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
         }
     }
 }

@@ -99,10 +99,10 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
         // needed. The adapter's begin-time row is updated in both cases.
         mPXFDatePickerYM = new PXFDatePickerYM(this, s -> {
             if (mAddClassTermBeginTime != null){
-                mAddClassTermBeginTime.apply_begin_date = TimeUtil.d(TimeUtil.j(s));
+                mAddClassTermBeginTime.apply_begin_date = TimeUtil.formatDate(TimeUtil.parseDate(s));
             }else{
                 mAddClassTermBeginTime = new AddClassTermBeginTime();
-                mAddClassTermBeginTime.apply_begin_date = TimeUtil.d(TimeUtil.j(s));
+                mAddClassTermBeginTime.apply_begin_date = TimeUtil.formatDate(TimeUtil.parseDate(s));
             }
             mAddClassTermAdapter.setBeginTime(mAddClassTermBeginTime.apply_begin_date);
 
@@ -207,10 +207,10 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
 
     private void pickBeginTime(){
         // The picker opens at the current begin date when one is set, otherwise at today.
-        if (mAddClassTermBeginTime != null && mAddClassTermBeginTime.apply_begin_date != null && !TextUtil.b(mAddClassTermBeginTime.apply_begin_date)){
+        if (mAddClassTermBeginTime != null && mAddClassTermBeginTime.apply_begin_date != null && !TextUtil.isEmpty(mAddClassTermBeginTime.apply_begin_date)){
             mPXFDatePickerYM.show(mAddClassTermBeginTime.apply_begin_date);
         }else {
-            mPXFDatePickerYM.show(TimeUtil.d(new Date()));
+            mPXFDatePickerYM.show(TimeUtil.formatDate(new Date()));
 
         }
     }
@@ -232,21 +232,21 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
         // For class type "2" a student must be chosen before anything is sent.
         if ("2".equals(getIntent().getStringExtra("lession_class"))) {
             if (mSelectedStudent == null){
-                SuperToast.a("请选择学生",this);
+                SuperToast.show("请选择学生",this);
                 return;
             }
         }
 
         // No begin date yet when the begin-time request failed and none was picked.
         if (mAddClassTermBeginTime == null){
-            SuperToast.a("请选择开始时间",this);
+            SuperToast.show("请选择开始时间",this);
             return;
         }
 
         // Rejects a begin date earlier than the server's minimum by comparing the two instants in
         // milliseconds.
-        if (TimeUtil.j(miniDate).getTime() > TimeUtil.j(mAddClassTermBeginTime.apply_begin_date).getTime()){
-            SuperToast.a("开始时间不能早于"+miniDate,this);
+        if (TimeUtil.parseDate(miniDate).getTime() > TimeUtil.parseDate(mAddClassTermBeginTime.apply_begin_date).getTime()){
+            SuperToast.show("开始时间不能早于"+miniDate,this);
             return;
         }
 
@@ -266,8 +266,8 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             number = ((AddClassTermAdapter.ItemViewHolder) mRefreshableRecyclerView.getRecyclerview().getChildViewHolder(view)).mInputView.getText().toString();
         }
 
-        if (TextUtil.b(number)){
-            SuperToast.a("请输入添加课节数",this);
+        if (TextUtil.isEmpty(number)){
+            SuperToast.show("请输入添加课节数",this);
             return;
         }
 
@@ -281,17 +281,17 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             @Override
             public void onError(Throwable e) {
                 dismissProgressHUD();
-                RetrofitSingleton.a(e, AddClassAct.this);
+                RetrofitSingleton.handleError(e, AddClassAct.this);
             }
 
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
-                    SuperToast.a("操作成功",AddClassAct.this);
+                    SuperToast.show("操作成功",AddClassAct.this);
                     EventBus.getDefault().post(new PublicStringEvent("ADD_CLASS_TERM_SUCCESS"));
                     finish();
                 }else{
-                    SuperToast.a(baseResponse.RET_DESC,AddClassAct.this);
+                    SuperToast.show(baseResponse.RET_DESC,AddClassAct.this);
                 }
             }
         }, mExcuteId,"2".equals(getIntent().getStringExtra("lession_class")) ? mSelectedStudent.member_id : "",mAddClassTermBeginTime.apply_begin_date,number);

@@ -106,7 +106,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
         // Changing the start date only updates the header. End times already set on sessions are
         // left as they are.
         mPXFDatePickerYM = new PXFDatePickerYM(this, s -> {
-            mChangeClassPlanHome.begin_time = TimeUtil.d(TimeUtil.j(s));
+            mChangeClassPlanHome.begin_time = TimeUtil.formatDate(TimeUtil.parseDate(s));
             mChangeClassPlanHeaderView.setTime(mChangeClassPlanHome.begin_time);
         },"2016-01-01 00:00",
                 "2100-12-12 00:00");
@@ -117,15 +117,15 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
         // The picked index is stored as a string in week_day of the session at currentIndex.
         mWeekDayPicker = new WeekDayPicker(this,index -> {
             mClassTerms.get(currentIndex).week_day = ""+index;
-            mClassTerms.get(currentIndex).week_day_desc = TimeUtil.a(index);
+            mClassTerms.get(currentIndex).week_day_desc = TimeUtil.formatWeekDay(index);
             mAdapter.notifyDataSetChanged();
         });
 
         // Picking a start hour also recomputes the end time from the plan date, the new start and
         // term_duration, so every session keeps the plan's length.
         mPXFDatePickerHM = new PXFDatePickerYM(this, s -> {
-            mClassTerms.get(currentIndex).term_begin_time = TimeUtil.n(s);
-            mClassTerms.get(currentIndex).term_end_time = TimeUtil.a(mChangeClassPlanHome.begin_time + " " + mClassTerms.get(currentIndex).term_begin_time, mChangeClassPlanHome.term_duration);
+            mClassTerms.get(currentIndex).term_begin_time = TimeUtil.formatTime(s);
+            mClassTerms.get(currentIndex).term_end_time = TimeUtil.endTime(mChangeClassPlanHome.begin_time + " " + mClassTerms.get(currentIndex).term_begin_time, mChangeClassPlanHome.term_duration);
             mAdapter.notifyDataSetChanged();
         },"2016-01-01 00:00",
                 "2020-01-01 00:00");
@@ -152,7 +152,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e,this);
+        RetrofitSingleton.handleError(e,this);
         mRefreshableRecyclerView.setRefreshing(false);
     }
 
@@ -235,10 +235,10 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             else index = index - 1;
 
             term.week_day = index + "";
-            term.week_day_desc = TimeUtil.a(index);
+            term.week_day_desc = TimeUtil.formatWeekDay(index);
             term.term_begin_time = term_begin_time;
             // The end time is derived from today's date, the current HH:mm and term_duration.
-            term.term_end_time = TimeUtil.a(TimeUtil.d(new Date()) + " " +  term_begin_time,mChangeClassPlanHome.term_duration);
+            term.term_end_time = TimeUtil.endTime(TimeUtil.formatDate(new Date()) + " " +  term_begin_time,mChangeClassPlanHome.term_duration);
             mClassTerms.add(term);
         }
         mAdapter.notifyDataSetChanged();
@@ -246,7 +246,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
     private void requestAdd(){
         // At least one session is required before the plan is sent.
         if (mClassTerms.size() == 0){
-            SuperToast.a("请添加课节",this);
+            SuperToast.show("请添加课节",this);
             return;
         }
         showProgressHUD(this,"修改中...");
@@ -262,17 +262,17 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             @Override
             public void onError(Throwable e) {
                 mHandler.postDelayed(() -> ChangeClassPlanAct.this.dismissProgressHUD(),50);
-                RetrofitSingleton.a(e, ChangeClassPlanAct.this);
+                RetrofitSingleton.handleError(e, ChangeClassPlanAct.this);
             }
 
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
-                    SuperToast.a("设置成功",ChangeClassPlanAct.this);
+                    SuperToast.show("设置成功",ChangeClassPlanAct.this);
                     EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASS_TERM_SUCCESS"));
                     finish();
                 }else{
-                    SuperToast.a(baseResponse.RET_DESC,ChangeClassPlanAct.this);
+                    SuperToast.show(baseResponse.RET_DESC,ChangeClassPlanAct.this);
                 }
             }
         }, mExcuteId, mChangeClassPlanHome.begin_time, getTermClassJson()

@@ -94,7 +94,7 @@ public class ClassBaseInfoFragment extends BaseFragment implements Observer<Clas
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
         mRefreshableRecyclerView.setRefreshing(false);
     }
 

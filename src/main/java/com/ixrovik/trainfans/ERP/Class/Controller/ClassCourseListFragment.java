@@ -97,7 +97,7 @@ public class ClassCourseListFragment extends BaseFragment implements Observer<Cl
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
         mRefreshableRecyclerView.setRefreshing(false);
     }
 

@@ -93,7 +93,7 @@ public class ClassDetailAct extends BaseActivity {
         mTitles =
                 new String[]{"基本信息", "课次(" + classInfo.pass_term + "/" + classInfo.total_term + ")"
                         , "学员(" + classInfo.apply_num + ")人"};
-        mIndicator.a(mTitles);
+        mIndicator.updateTitles(mTitles);
     }
 
     public void loadViewPagerAdapter() {
@@ -116,7 +116,7 @@ public class ClassDetailAct extends BaseActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int
                     positionOffsetPixels) {
-                mIndicator.a(position, positionOffset);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override
@@ -162,9 +162,9 @@ public class ClassDetailAct extends BaseActivity {
         };
         mViewPager.setAdapter(mAdapter);
 
-        // A non-null "toClassList" extra that passes TextUtil.b opens on the lessons page.
+        // A non-null "toClassList" extra that passes TextUtil.isEmpty opens on the lessons page.
         // Otherwise the base info page is shown.
-        if (getIntent().getStringExtra("toClassList") != null && !TextUtil.b(getIntent().getStringExtra("toClassList"))) {
+        if (getIntent().getStringExtra("toClassList") != null && !TextUtil.isEmpty(getIntent().getStringExtra("toClassList"))) {
             mViewPager.setCurrentItem(1);
         } else {
             mViewPager.setCurrentItem(0);

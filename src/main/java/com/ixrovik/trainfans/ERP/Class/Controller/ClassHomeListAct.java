@@ -52,7 +52,7 @@ public class ClassHomeListAct extends BaseActivity implements Observer<ClassList
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mCenterTitle.setText(TextUtil.b(mIsForSign) ? "班级" : "按班级签到");
+        mCenterTitle.setText(TextUtil.isEmpty(mIsForSign) ? "班级" : "按班级签到");
         showBackButton();
         mRightManagerBt.setImageResource(R.drawable.icon_search_bt);
         mRefreshableRecyclerView = new RefreshableRecyclerView(this, new RefreshableRecyclerView.RefreshCallback() {
@@ -75,7 +75,7 @@ public class ClassHomeListAct extends BaseActivity implements Observer<ClassList
     @Override
     protected void loadData() {
         // 代签时列出被代老师的班级
-        String memberId = TextUtil.b(mHelperSignTeacherId) ? UserInfoMangager.getLoginMemberId(this) : mHelperSignTeacherId;
+        String memberId = TextUtil.isEmpty(mHelperSignTeacherId) ? UserInfoMangager.getLoginMemberId(this) : mHelperSignTeacherId;
         ApiProvider.getInstance().getClassHomeList(this, mQuery, String.valueOf(mPage), memberId);
     }
 
@@ -110,7 +110,7 @@ public class ClassHomeListAct extends BaseActivity implements Observer<ClassList
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mRefreshableRecyclerView.setRefreshing(false);
     }
 
@@ -134,7 +134,7 @@ public class ClassHomeListAct extends BaseActivity implements Observer<ClassList
 
     void openClass(ClassInfo info) {
         Intent intent;
-        if (TextUtil.b(mIsForSign)) {
+        if (TextUtil.isEmpty(mIsForSign)) {
             intent = new Intent(this, ClassDetailAct.class);
             intent.putExtra("excuteId", info.excute_id);
         } else {

@@ -148,7 +148,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
         stopRefreshing();
     }
 

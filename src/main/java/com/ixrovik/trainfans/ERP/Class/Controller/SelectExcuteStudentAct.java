@@ -102,7 +102,7 @@ public class SelectExcuteStudentAct extends BaseActivity implements Observer<Cla
     }
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         // Under the Observer contract onCompleted does not follow onError, so the indicator is
         // cleared here too, with the same 100 ms delay.
         mHandler.postDelayed(()->{

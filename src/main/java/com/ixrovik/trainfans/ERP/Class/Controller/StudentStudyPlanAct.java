@@ -100,7 +100,7 @@ public class StudentStudyPlanAct extends BaseActivity implements Observer<ClassC
     }
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         stopRefreshing();
     }
     @Override

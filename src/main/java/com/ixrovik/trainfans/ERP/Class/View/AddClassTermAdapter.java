@@ -83,12 +83,12 @@ public class AddClassTermAdapter extends BaseSwipMenuAdapter<String> {
         }
 
         if(mDatas.get(position).equals("开始时间")) {
-            // With no begin time set, or when TextUtil.b rejects it, the row falls back to
-            // TimeUtil.d of the current date.
-            if(beginTime != null && !TextUtil.b(beginTime)) {
+            // With no begin time set, or when TextUtil.isEmpty rejects it, the row falls back to
+            // TimeUtil.formatDate of the current date.
+            if(beginTime != null && !TextUtil.isEmpty(beginTime)) {
                 itemHolder.mContent.setText(beginTime);
             } else {
-                itemHolder.mContent.setText(TimeUtil.d(new Date()));
+                itemHolder.mContent.setText(TimeUtil.formatDate(new Date()));
             }
         }
     }

@@ -215,7 +215,7 @@ public class ClassBaseInfoAdapter extends BaseAdapter<String> {
         }
 
         // The last title row's divider spans the full width. Others get a left margin from
-        // AppUtil.a(mContext, 12.0f).
+        // AppUtil.dip2px(mContext, 12.0f).
         boolean isLastItem = (position==mDatas.size()-1);
 
         // The cast requires mLine's parent in the row layout to be a RelativeLayout.
@@ -223,7 +223,7 @@ public class ClassBaseInfoAdapter extends BaseAdapter<String> {
         if(isLastItem)
             lineParam.setMargins(0,0,0,0);
         else
-            lineParam.setMargins(AppUtil.a(mContext, 12.0f),0,0,0);
+            lineParam.setMargins(AppUtil.dip2px(mContext, 12.0f),0,0,0);
 
 
         itemHolder.mLine.setLayoutParams(lineParam);
@@ -242,7 +242,7 @@ public class ClassBaseInfoAdapter extends BaseAdapter<String> {
         if(isLastItem)
             lineParam.setMargins(0,0,0,0);
         else
-            lineParam.setMargins(AppUtil.a(mContext, 12.0f),0,0,0);
+            lineParam.setMargins(AppUtil.dip2px(mContext, 12.0f),0,0,0);
         itemHolder.mLine.setLayoutParams(lineParam);
     }
 

@@ -50,13 +50,13 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
         isLastOne = position == mDatas.size() - 1;
 
         // The last row's divider runs full width; every other row's divider is inset on the left
-        // by AppUtil.a(mContext, 12). With three rows, rows 0 and 1 are inset and row 2 is full
+        // by AppUtil.dip2px(mContext, 12). With three rows, rows 0 and 1 are inset and row 2 is full
         // width.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) itemHolder.mLine.getLayoutParams();
         if (isLastOne) {
             lp.setMargins(0, 0, 0, 0);
         } else {
-            lp.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            lp.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
 
         itemHolder.mLine.setLayoutParams(lp);

@@ -77,12 +77,12 @@ public class ClassStudentAdapter extends BaseAdapter<Student> {
         isLastOne = position == mDatas.size() - 1;
 
         // The last row's divider runs full width; the others are inset on the left by
-        // AppUtil.a(mContext, 12).
+        // AppUtil.dip2px(mContext, 12).
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) itemHolder.mLine.getLayoutParams();
         if (isLastOne) {
             lp.setMargins(0, 0, 0, 0);
         } else {
-            lp.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            lp.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
 
         itemHolder.mLine.setLayoutParams(lp);

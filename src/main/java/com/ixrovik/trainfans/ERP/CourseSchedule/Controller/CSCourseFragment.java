@@ -180,7 +180,7 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	
 	@Override
 	public void onError(Throwable e) {
-		RetrofitSingleton.a(e, getActivity());
+		RetrofitSingleton.handleError(e, getActivity());
 		mRefreshableRecyclerView.setRefreshing(false);
 	}
 	
@@ -212,7 +212,7 @@ public class CSCourseFragment extends BaseFragment implements Observer<LessionLi
 	}
 	
 	protected void startSearch(String key){
-		if(TextUtil.b(key)){
+		if(TextUtil.isEmpty(key)){
 			isSearchIng = false;
 			// On this branch the paged list is redrawn at once, before the new response arrives.
 			setApapter();

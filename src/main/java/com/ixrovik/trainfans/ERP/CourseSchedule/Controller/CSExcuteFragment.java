@@ -212,7 +212,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	
 	@Override
 	public void onError(Throwable e) {
-		RetrofitSingleton.a(e, getActivity());
+		RetrofitSingleton.handleError(e, getActivity());
 		mRefreshableRecyclerView.setRefreshing(false);
 	}
 	
@@ -241,7 +241,7 @@ public class CSExcuteFragment extends BaseFragment implements Observer<ClassList
 	}
 	
 	protected void startSearch(String key){
-		if(TextUtil.b(key)){
+		if(TextUtil.isEmpty(key)){
 			isSearchIng = false;
 			// The paged list is shown again immediately, then refetched from page 1.
 			setApapter();

@@ -145,7 +145,7 @@ public class CSTeacherFragment extends BaseFragment {
 
 		@Override
 		public void onError(Throwable e) {
-			RetrofitSingleton.a(e, getActivity());
+			RetrofitSingleton.handleError(e, getActivity());
 			mRefreshableRecyclerView.setRefreshing(false);
 		}
 	}

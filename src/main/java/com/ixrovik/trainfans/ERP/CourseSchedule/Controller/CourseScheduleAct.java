@@ -63,7 +63,7 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
 
     @Override
     protected void initVariables() {
-        mDateCode = TimeUtil.d();
+        mDateCode = TimeUtil.today();
     }
 
     @Override
@@ -82,9 +82,9 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
 
     void changeWeek(int days) {
         Calendar c = Calendar.getInstance();
-        c.setTime(TimeUtil.j(mDateCode));
+        c.setTime(TimeUtil.parseDate(mDateCode));
         c.add(Calendar.DAY_OF_MONTH, days);
-        mDateCode = TimeUtil.d(c.getTime());
+        mDateCode = TimeUtil.formatDate(c.getTime());
         loadData();
     }
 
@@ -112,7 +112,7 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override
@@ -128,16 +128,16 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
         String[] sections = {"", "上午", "下午", "晚上"};
         for (int i = 0; i < sections.length; i++) {
             LinearLayout row = new LinearLayout(this);
-            row.addView(cellText(sections[i]), new LinearLayout.LayoutParams(AppUtil.a(this, 30), -1));
+            row.addView(cellText(sections[i]), new LinearLayout.LayoutParams(AppUtil.dip2px(this, 30), -1));
             for (ScheduleTableDateList day : days) {
                 LinearLayout column = new LinearLayout(this);
                 column.setOrientation(LinearLayout.VERTICAL);
-                column.setMinimumHeight(AppUtil.a(this, 60));
+                column.setMinimumHeight(AppUtil.dip2px(this, 60));
                 if (i == 0) column.addView(cellText(day.week_day + "\n" + day.date.substring(5)));
                 else for (ScheduleDateCourse course : i == 1 ? day.course_list_morning : i == 2 ? day.course_list_afternoon : day.course_list_night) {
                     column.addView(new ScheduleCourseView(this, course, v ->
                             new ExtendCourseShedulePW(this, day.course_list, day.date + " " + day.week_day).show()
-                    ).getView(), new LinearLayout.LayoutParams(-1, AppUtil.a(this, 60)));
+                    ).getView(), new LinearLayout.LayoutParams(-1, AppUtil.dip2px(this, 60)));
                 }
                 row.addView(column, new LinearLayout.LayoutParams(0, -2, 1));
             }
@@ -156,8 +156,8 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
     // 点名的课节所在月份不是当前周的月份时, 跳到那个月
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMonthCodeEvent(MonthCodeEvent event) {
-        if (!event.monthCode.equals(TimeUtil.g(mDateCode))) {
-            mDateCode = TimeUtil.l(event.monthCode);
+        if (!event.monthCode.equals(TimeUtil.formatMonth(mDateCode))) {
+            mDateCode = TimeUtil.formatDate(event.monthCode);
         }
         loadData();
     }

@@ -64,8 +64,8 @@ public class ScheduleDateCourse {
             // beginHour and endHour both unchanged.
             Date strStartTime = formatter.parse(term_begin_time);
             Date endStartTime = formatter.parse(term_end_time);
-            beginHour = TimeUtil.h(strStartTime);
-            endHour = TimeUtil.h(endStartTime);
+            beginHour = TimeUtil.formatTime(strStartTime);
+            endHour = TimeUtil.formatTime(endStartTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

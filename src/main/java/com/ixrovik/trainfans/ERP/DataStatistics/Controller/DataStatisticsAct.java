@@ -63,7 +63,7 @@ public class DataStatisticsAct extends BaseActivity {
     @Override
     protected void initVariables() {
         // All three pages start from the same month code, taken from today's date.
-        mMonthCode = TimeUtil.g(new Date());
+        mMonthCode = TimeUtil.formatMonth(new Date());
         mMonthIncomeFragment = new MonthIncomeFragment(mMonthCode);
         mMonthReactIncomeFragment = new MonthReactIncomeFragment(mMonthCode);
         mMonthDeleteFragment = new MonthDeleteFragment(mMonthCode);
@@ -107,7 +107,7 @@ public class DataStatisticsAct extends BaseActivity {
         super.initViews(savedInstanceState);
         mCenterTitle.setText("数据统计");
         mRightManagerBt.setImageResource(R.drawable.icon_calender);
-        mRightText.setText(TimeUtil.a(new Date()));
+        mRightText.setText(TimeUtil.formatMonthText(new Date()));
         showBackButton();
         findViewById(R.id.tab_bar_layout).setVisibility(View.VISIBLE);
         mIndicator.setTitles(mTitles);
@@ -119,7 +119,7 @@ public class DataStatisticsAct extends BaseActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                mIndicator.a(position, positionOffset);
+                mIndicator.scroll(position, positionOffset);
             }
 
             @Override
@@ -142,8 +142,8 @@ public class DataStatisticsAct extends BaseActivity {
         // A picked month updates the title text and the shared month code, then reloads every
         // page.
         mPXFDatePickerYM = new PXFDatePickerYM(this, time -> {
-            mRightText.setText(TimeUtil.a(time));
-            mMonthCode = TimeUtil.g(TimeUtil.e(time));
+            mRightText.setText(TimeUtil.formatMonthText(time));
+            mMonthCode = TimeUtil.formatMonth(TimeUtil.formatDateTime(time));
             refrechFragmentData();
         }, "2014-01-01 00:00", "2100-12-12 00:00");
         mPXFDatePickerYM.showSpecificTime(1);
@@ -159,7 +159,7 @@ public class DataStatisticsAct extends BaseActivity {
     protected void onRightManagerBtClick() {
         super.onRightManagerBtClick();
         // The picker opens on the month currently shown.
-        mPXFDatePickerYM.show(TimeUtil.e(mMonthCode));
+        mPXFDatePickerYM.show(TimeUtil.formatDateTime(mMonthCode));
     }
 
     /**

@@ -215,7 +215,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override
@@ -283,7 +283,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
         mChart.setOnChartValueSelectedListener(this);
         mChart.setDrawGridBackground(false);
         Description description = mChart.getDescription();
-        description.g(false);
+        description.setEnabled(false);
 
         mChart.setTouchEnabled(true);
         mChart.setDragEnabled(true);
@@ -293,12 +293,12 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
 
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(10f, 10f, 0f);
-        xAxis.b(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(1f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // month labels wrap around: 0 shows as December, 13 as January
-        xAxis.a((value, axis) -> {
+        xAxis.setValueFormatter((value, axis) -> {
             int temp = (int) value;
             if (temp == 0) {
                 return "12" + "月";
@@ -308,22 +308,22 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
                 return temp + "月";
             }
         });
-        mChart.getAxisLeft().a((value, axis) -> "¥" + value);
+        mChart.getAxisLeft().setValueFormatter((value, axis) -> "¥" + value);
         mChart.setNoDataText("");
-        mChart.getAxisRight().g(false);
-        mChart.getAxisLeft().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisLeft().setEnabled(false);
 
-        mChart.c(1500);
-        mChart.b(1500);
-        mChart.getLegend().a(Legend.LegendForm.LINE);
+        mChart.animateX(1500);
+        mChart.animateY(1500);
+        mChart.getLegend().setForm(Legend.LegendForm.LINE);
 
 
         mChart.setVisibility(View.VISIBLE);
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
     }
 
     final void setChartData() {
-        mChart.C();
+        mChart.clear();
         if (mSheetlist.size() > 0) {
             mChart.setNoDataText("");
             ArrayList<Entry> values = new ArrayList<>();
@@ -338,41 +338,41 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
                 Entry entry = new Entry(xValue, value);
                 // The sheet row is attached to the point so that a tap can recover its month_code
                 // in onValueSelected.
-                entry.a(mSheetlist.get(i));
+                entry.setData(mSheetlist.get(i));
                 values.add(entry);
             }
             //获得 data Set
             if (mChart.getData() != null &&
-                    ((LineData) mChart.getData()).d() > 0) {
+                    ((LineData) mChart.getData()).getDataSetCount() > 0) {
                 // When the chart already holds data, the first data set is reused and refreshed
                 // instead of being rebuilt with new styling.
-                LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).a(0);
-                set1.c(values);
-                ((LineData) mChart.getData()).b();
-                mChart.i();
+                LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                set1.setValues(values);
+                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.notifyDataSetChanged();
             } else {
                 // 连接线的属性设置
                 LineDataSet set1 = new LineDataSet(values, "课消图");
-                set1.a(0f, 0f, 0f);
-                set1.b(0f, 0f, 0f);
-                set1.g(getResources().getColor(R.color.color_19d69e));   //线 颜色
-                set1.b(getResources().getColor(R.color.color_d3d3db));   /// 点 颜色
-                set1.a(LineDataSet.Mode.CUBIC_BEZIER);    //曲线类型
-                set1.j(1f);          //线粗细
-                set1.f(3f);         //点大小
-                set1.e(true);
-                set1.b(9f);
-                set1.f(true);
-                set1.d(1f);
-                set1.a(new DashPathEffect(new float[]{10f, 5f}, 0f));   //虚线曲线
-                set1.c(15f);
+                set1.enableDashedLine(0f, 0f, 0f);
+                set1.enableDashedHighlightLine(0f, 0f, 0f);
+                set1.setColor(getResources().getColor(R.color.color_19d69e));   //线 颜色
+                set1.setCircleColor(getResources().getColor(R.color.color_d3d3db));   /// 点 颜色
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);    //曲线类型
+                set1.setLineWidth(1f);          //线粗细
+                set1.setCircleRadius(3f);         //点大小
+                set1.setDrawCircleHole(true);
+                set1.setValueTextSize(9f);
+                set1.setDrawFilled(true);
+                set1.setFormLineWidth(1f);
+                set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));   //虚线曲线
+                set1.setFormSize(15f);
 
-                if (Utils.d() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color);
-                    set1.a(drawable);
+                    set1.setFillDrawable(drawable);
                 } else {
-                    set1.l(getResources().getColor(R.color.main_color));
+                    set1.setFillColor(getResources().getColor(R.color.main_color));
                 }
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
                 dataSets.add(set1); // add the data sets
@@ -405,7 +405,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
     public void onValueSelected(Entry e, Highlight h) {
         // Tapping a point switches only the list and its title to that month; the chart keeps all
         // months.
-        mMonthCode = ((MonthIncomSheet) e.j()).month_code;
+        mMonthCode = ((MonthIncomSheet) e.getData()).month_code;
         mPage = 1;
         loadData();
         refreshListTitle();
@@ -418,11 +418,11 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
 
 
     private void refreshListTitle() {
-        // When TextUtil.b holds for the month code, the title uses today's date instead.
-        if (TextUtil.b(mMonthCode)) {
-            mListTitle.setText("课时总额" + "(" + TimeUtil.c(new Date()) + ")");
+        // When TextUtil.isEmpty holds for the month code, the title uses today's date instead.
+        if (TextUtil.isEmpty(mMonthCode)) {
+            mListTitle.setText("课时总额" + "(" + TimeUtil.formatMonthText(new Date()) + ")");
         } else {
-            mListTitle.setText("课时总额" + "(" + TimeUtil.d(mMonthCode) + ")");
+            mListTitle.setText("课时总额" + "(" + TimeUtil.formatMonthText(mMonthCode) + ")");
         }
     }
 }

@@ -167,7 +167,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e,getActivity());
+        RetrofitSingleton.handleError(e,getActivity());
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
 
         mChart.setOnChartValueSelectedListener(this);
         // no description text
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
         // enable touch gestures
         mChart.setTouchEnabled(true);
         // enable scaling and dragging
@@ -208,12 +208,12 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
         mChart.setDrawGridBackground(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(10f, 10f, 0f);
-        xAxis.b(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(1f);
+        xAxis.enableGridDashedLine(10f, 10f, 0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // month labels; 0 and 13 wrap around to December and January
-        xAxis.a((value, axis) -> {
+        xAxis.setValueFormatter((value, axis) -> {
             // The cast truncates, so 12.5 shows as "12月". This formatter and the parse in
             // setChartData use the same "<n>月" form.
             int index = (int) value;
@@ -232,27 +232,27 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
 
 
 
-        mChart.getAxisLeft().a(custom);
+        mChart.getAxisLeft().setValueFormatter(custom);
 
 
-        mChart.getAxisRight().g(false);
-        mChart.getAxisLeft().g(false);
+        mChart.getAxisRight().setEnabled(false);
+        mChart.getAxisLeft().setEnabled(false);
 
         // animate
-        mChart.c(1500);
-        mChart.b(1500);
+        mChart.animateX(1500);
+        mChart.animateY(1500);
         mChart.setNoDataText("");
 
 
         // get the legend
         Legend l = mChart.getLegend();
-        l.a(Legend.LegendForm.LINE);
+        l.setForm(Legend.LegendForm.LINE);
 
         mChart.setVisibility(View.VISIBLE);
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
     } 
     private void setChartData() {
-        mChart.C();
+        mChart.clear();
         ArrayList<Entry> values = new ArrayList<>();
         // An empty sheet list leaves the chart without points and shows the no-data text instead.
         if (mSheetlist.size() > 0) {
@@ -269,7 +269,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
                 // X is the month number, not the list index, so points line up with the month
                 // labels.
                 Entry entry = new Entry(month, val);
-                entry.a(mSheetlist.get(i));
+                entry.setData(mSheetlist.get(i));
                 values.add(entry);
             }
         
@@ -279,32 +279,32 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
             // When a dataset already exists, only its values are replaced and the styling set
             // below is kept.
             if (mChart.getData() != null &&
-                    ((LineData) mChart.getData()).d() > 0) {
-                set1 = (LineDataSet) ((LineData) mChart.getData()).a(0);
-                set1.c(values);
-                ((LineData) mChart.getData()).b();
-                mChart.i();
+                    ((LineData) mChart.getData()).getDataSetCount() > 0) {
+                set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                set1.setValues(values);
+                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.notifyDataSetChanged();
             } else {
                 set1 = new LineDataSet(values, "收益图");
 
-                set1.a(0f,0f,0f);
-                set1.b(0f,0f,0f);
-                set1.g(getResources().getColor(R.color.color_19d69e));
-                set1.b(getResources().getColor(R.color.color_d3d3db));
-                set1.a(LineDataSet.Mode.CUBIC_BEZIER);
-                set1.j(1.0f);
-                set1.f(3.0f);
-                set1.e(true);
-                set1.b(9.0f);
-                set1.f(true);
-                set1.d(1.0f);
-                set1.a(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
-                set1.c(15.0f);
+                set1.enableDashedLine(0f,0f,0f);
+                set1.enableDashedHighlightLine(0f,0f,0f);
+                set1.setColor(getResources().getColor(R.color.color_19d69e));
+                set1.setCircleColor(getResources().getColor(R.color.color_d3d3db));
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+                set1.setLineWidth(1.0f);
+                set1.setCircleRadius(3.0f);
+                set1.setDrawCircleHole(true);
+                set1.setValueTextSize(9.0f);
+                set1.setDrawFilled(true);
+                set1.setFormLineWidth(1.0f);
+                set1.setFormLineDashEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
+                set1.setFormSize(15.0f);
                 // set the filled drawable
-                if (Utils.d() >= 18) {
-                    set1.a(ContextCompat.getDrawable(getActivity(),R.drawable.fade_main_color));
+                if (Utils.getSDKInt() >= 18) {
+                    set1.setFillDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.fade_main_color));
                 } else {
-                    set1.l(getResources().getColor(R.color.main_color));
+                    set1.setFillColor(getResources().getColor(R.color.main_color));
                 }
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -340,7 +340,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
     
         // Tapping a point switches to that point's month. The cast expects every entry to carry a
         // MonthIncomSheet, otherwise it throws ClassCastException.
-        mMonthCode = ((MonthIncomSheet)e.j()).month_code;
+        mMonthCode = ((MonthIncomSheet)e.getData()).month_code;
         mPage = 1;
         loadData();
         refreshListTitle();
@@ -352,11 +352,11 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
     
     }
     private void refreshListTitle() {
-        if (TextUtil.b(mMonthCode)) {
-            mListTitle.setText("收益分析("+TimeUtil.c(new Date()) +")");
+        if (TextUtil.isEmpty(mMonthCode)) {
+            mListTitle.setText("收益分析("+TimeUtil.formatMonthText(new Date()) +")");
         }
         else{
-            mListTitle.setText("收益分析("+TimeUtil.d(mMonthCode) +")");
+            mListTitle.setText("收益分析("+TimeUtil.formatMonthText(mMonthCode) +")");
         }
     }
 }

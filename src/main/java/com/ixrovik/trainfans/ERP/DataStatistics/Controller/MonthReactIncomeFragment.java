@@ -203,7 +203,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override
@@ -271,7 +271,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
         mChart.setOnChartValueSelectedListener(this);
         mChart.setDrawGridBackground(false);
         // no description text
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
 
         // enable touch gestures
         mChart.setTouchEnabled(true);
@@ -283,12 +283,12 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
         mChart.setPinchZoom(false);
 
         XAxis xAxis = mChart.getXAxis();
-        xAxis.a(10.0F, 10.0F, 0f);
-        xAxis.b(false);
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.c(1f);
+        xAxis.enableGridDashedLine(10.0F, 10.0F, 0f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1f);
         // month labels wrap around: 0 shows as 12, 13 as 1
-        xAxis.a((value, axis) -> {
+        xAxis.setValueFormatter((value, axis) -> {
             int num = (int) value;
             if (num == 0){
                 num = 12;
@@ -298,27 +298,27 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
             return num + "月";
         });
 
-        mChart.getAxisLeft().a((value, axis) -> "¥" + value);
+        mChart.getAxisLeft().setValueFormatter((value, axis) -> "¥" + value);
 
         // no "no data" text
         mChart.setNoDataText("");
 
-        mChart.getAxisRight().g(false);
+        mChart.getAxisRight().setEnabled(false);
 
-        mChart.getAxisLeft().g(false);
+        mChart.getAxisLeft().setEnabled(false);
 
         // animate calls invalidate()...
-        mChart.c(1500);
-        mChart.b(1500);
+        mChart.animateX(1500);
+        mChart.animateY(1500);
 
         Legend legend = mChart.getLegend();
-        legend.a(Legend.LegendForm.LINE);
+        legend.setForm(Legend.LegendForm.LINE);
 
 
         mChart.setVisibility(View.VISIBLE);
 
         // hide the legend
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
     }
 
@@ -327,7 +327,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
      * becomes x = 3. month_data must parse as a float, or this throws NumberFormatException.
      */
     final void setChartData() {
-        mChart.C();
+        mChart.clear();
         if (mSheetlist.size() > 0) {
             mChart.setNoDataText("");
             ArrayList<Entry> yVals1 = new ArrayList<>();
@@ -338,60 +338,60 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
                 Entry entry = new Entry(desc, value);
                 // onValueSelected casts the entry's attached object back to MonthIncomSheet, so
                 // every entry must carry its sheet row.
-                entry.a(mSheetlist.get(i));
+                entry.setData(mSheetlist.get(i));
                 yVals1.add(entry);
             }
 
             // When the chart already holds a data set, its entries are replaced in place.
             // Otherwise a new styled set is built.
             if (mChart.getData() != null &&
-                    ((LineData)mChart.getData()).d() > 0) {
-                ((LineDataSet)((LineData) mChart.getData()).a(0)).c(yVals1);
-                (((LineData) mChart.getData())).b();
-                mChart.i();
+                    ((LineData)mChart.getData()).getDataSetCount() > 0) {
+                ((LineDataSet)((LineData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
+                (((LineData) mChart.getData())).notifyDataChanged();
+                mChart.notifyDataSetChanged();
             }else {
                 LineDataSet set1;
 
                 set1 = new LineDataSet(yVals1, "实收图");
 
-                set1.a(0.0f, 0.0f, 0.0f);
+                set1.enableDashedLine(0.0f, 0.0f, 0.0f);
 
-                set1.b(0.0f, 0.0f, 0.0f);
+                set1.enableDashedHighlightLine(0.0f, 0.0f, 0.0f);
 
-                set1.g(getResources().getColor(R.color.color_19d69e));
+                set1.setColor(getResources().getColor(R.color.color_19d69e));
 
-                set1.b(getResources().getColor(R.color.color_d3d3db));
+                set1.setCircleColor(getResources().getColor(R.color.color_d3d3db));
 
-                set1.a(LineDataSet.Mode.CUBIC_BEZIER);
+                set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-                set1.j(1f);
+                set1.setLineWidth(1f);
 
-                set1.f(3f);
+                set1.setCircleRadius(3f);
 
-                set1.e(true);
+                set1.setDrawCircleHole(true);
 
-                set1.b(9f);
+                set1.setValueTextSize(9f);
 
-                set1.f(true);
+                set1.setDrawFilled(true);
 
-                set1.d(1f);
+                set1.setFormLineWidth(1f);
 
                 // Dash pattern: 10 px drawn, then a 5 px gap.
-                set1.a(new DashPathEffect(new float[]{10, 5}, 0f));
+                set1.setFormLineDashEffect(new DashPathEffect(new float[]{10, 5}, 0f));
 
-                set1.c(15f);
+                set1.setFormSize(15f);
 
                 // set the filled area
 
-                if (Utils.d() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
                     // fill drawable only supported on api level 18 and above
 
-                    set1.a(ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color));
+                    set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color));
 
 
                 } else {
 
-                    set1.l(getResources().getColor(R.color.main_color));
+                    set1.setFillColor(getResources().getColor(R.color.main_color));
                 }
 
                 ArrayList<ILineDataSet> dataSets = new ArrayList<>();
@@ -429,7 +429,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     public void onValueSelected(Entry e, Highlight h) {
         // Tapping a point switches only the list and title to that point's month. The chart keeps
         // its data.
-        Object obj = e.j();
+        Object obj = e.getData();
         mMonthCode = ((MonthIncomSheet)obj).month_code;
         mPage=1;
 
@@ -446,10 +446,10 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
      * With no month code, the title falls back to the current date.
      */
     private void refreshListTitle() {
-        if (TextUtil.b(mMonthCode)){
-            mListTitle.setText("收益分析("+ TimeUtil.c(new Date())+")");
+        if (TextUtil.isEmpty(mMonthCode)){
+            mListTitle.setText("收益分析("+ TimeUtil.formatMonthText(new Date())+")");
         }else {
-            mListTitle.setText("收益分析("+TimeUtil.d(mMonthCode)+")");
+            mListTitle.setText("收益分析("+TimeUtil.formatMonthText(mMonthCode)+")");
         }
     }
 }

@@ -170,7 +170,7 @@ public class GroupMessageHomeAct extends BaseActivity implements Observer<Messag
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false),50);
         // A failed load-more asks for the same page next time.
         if (mPage > 1) mPage--;

@@ -130,7 +130,7 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false),50);
         // A failed load-more asks for the same page next time.
         if (mPage > 1) mPage--;
@@ -185,18 +185,18 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
 
             // 添加右侧删除按钮
-            SwipeMenuItem reasonItem = new SwipeMenuItem(this).a(R.drawable.red_drawable)
-                    .a("删除")
-                    .e(-1)
-                    .h(AppUtil.a((Context) this, 80.0F))
-                    .i(AppUtil.a((Context) this, 65.0F));
+            SwipeMenuItem reasonItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.red_drawable)
+                    .setText("删除")
+                    .setTextColor(-1)
+                    .setWidth(AppUtil.dip2px((Context) this, 80.0F))
+                    .setHeight(AppUtil.dip2px((Context) this, 65.0F));
 
-            rightMenu.a(reasonItem);
+            rightMenu.addMenuItem(reasonItem);
         });
 
 
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuItemClickListener((closeable, pos, menuPos, direction) -> {
-            closeable.c(); // 关闭当前侧滑菜单。
+            closeable.smoothCloseMenu(); // 关闭当前侧滑菜单。
             mAdapter.notifyItemRemoved(pos);
             // pos is the row index before the list shrinks. RemoveMsgReceiverEvent carries that
             // same index.

@@ -98,7 +98,7 @@ public class MsgRecordListAct extends BaseActivity implements Observer<MessageHi
     }
 
     @Override public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mHandler.postDelayed(new Runnable() {
             @Override public void run() {
                 mRefreshableRecyclerView.setRefreshing(false);

@@ -189,11 +189,11 @@ public class SendMsgAct extends BaseActivity {
         super.onRightManagerBtClick();
 
         if (mMessageTitle.getText().toString().trim().length() == 0) {
-            SuperToast.a("请输入消息标题", SendMsgAct.this);
+            SuperToast.show("请输入消息标题", SendMsgAct.this);
         } else if (mMessageCnt.getText().toString().trim().length() == 0) {
-            SuperToast.a("请输入消息内容", SendMsgAct.this);
+            SuperToast.show("请输入消息内容", SendMsgAct.this);
         } else if (mSelectedClassesList.isEmpty()) {
-            SuperToast.a("请选择接收班级", SendMsgAct.this);
+            SuperToast.show("请选择接收班级", SendMsgAct.this);
         } else {
             requestSendMsg();
         }
@@ -218,7 +218,7 @@ public class SendMsgAct extends BaseActivity {
             @Override public void onNext(BaseResponse baseResponse) {
                 dismissProgressHUD();
                 if (baseResponse.isSuccess()) {
-                    SuperToast.a("发送成功", SendMsgAct.this);
+                    SuperToast.show("发送成功", SendMsgAct.this);
                     finish();
                 }
             }

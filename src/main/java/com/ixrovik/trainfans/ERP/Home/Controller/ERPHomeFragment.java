@@ -109,7 +109,7 @@ public class ERPHomeFragment extends BaseFragment implements Observer<ERPHomeMod
     @Override
     public void onError(Throwable e) {
         mSwiprefresh.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class IntentStudentSwipeMenuAdapter<T> extends SwipeMenuAdapter<
                     for (int i = 0; i < childCount; i++) {
                         View childAt = swipeMenuLayout.getChildAt(i);
                         if (childAt instanceof SwipeMenuView) {
-                            ((SwipeMenuView) childAt).a(holder);
+                            ((SwipeMenuView) childAt).bindAdapterViewHolder(holder);
                         }
                     }
                 }
@@ -161,22 +161,22 @@ public abstract class IntentStudentSwipeMenuAdapter<T> extends SwipeMenuAdapter<
                     SwipeMenu rightMenu = new SwipeMenu(swipeMenuLayout, viewType);
                     mSwipeMenuCreator.onCreateMenu(leftMenu, rightMenu, viewType);
 
-                    int leftMenuCount = leftMenu.b().size();
+                    int leftMenuCount = leftMenu.getMenuItems().size();
                     if (leftMenuCount > 0) {
                         SwipeMenuView leftMenuView = (SwipeMenuView) swipeMenuLayout.findViewById(R.id.swipe_left);
-                        leftMenuView.setOrientation(leftMenu.a());
+                        leftMenuView.setOrientation(leftMenu.getOrientation());
                         // 1：左侧菜单
-                        leftMenuView.a(leftMenu, 1);
-                        leftMenuView.a(mSwipeMenuItemClickListener, swipeMenuLayout);
+                        leftMenuView.bindMenu(leftMenu, 1);
+                        leftMenuView.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeMenuLayout);
                     }
 
-                    int rightMenuCount = rightMenu.b().size();
+                    int rightMenuCount = rightMenu.getMenuItems().size();
                     if (rightMenuCount > 0) {
                         SwipeMenuView rightMenuView = (SwipeMenuView) swipeMenuLayout.findViewById(R.id.swipe_right);
-                        rightMenuView.setOrientation(rightMenu.a());
+                        rightMenuView.setOrientation(rightMenu.getOrientation());
                         // -1：右侧菜单
-                        rightMenuView.a(rightMenu, -1);
-                        rightMenuView.a(mSwipeMenuItemClickListener, swipeMenuLayout);
+                        rightMenuView.bindMenu(rightMenu, -1);
+                        rightMenuView.bindMenuItemClickListener(mSwipeMenuItemClickListener, swipeMenuLayout);
                     }
 
                     // Only wrapped when some menu has items. Otherwise the subclass gets the plain

@@ -123,11 +123,11 @@ public class MakeupCourseHomeAct extends BaseActivity implements Observer<MakeUp
             @Override
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()) {
-                    SuperToast.a("补课成功", MakeupCourseHomeAct.this);
+                    SuperToast.show("补课成功", MakeupCourseHomeAct.this);
                     mPage = 1;
                     loadData();
                 } else {
-                    SuperToast.a(baseResponse.RET_DESC, MakeupCourseHomeAct.this);
+                    SuperToast.show(baseResponse.RET_DESC, MakeupCourseHomeAct.this);
                 }
             }
         }, mSelectedMakeUp.sub_id, time + ":00");
@@ -140,7 +140,7 @@ public class MakeupCourseHomeAct extends BaseActivity implements Observer<MakeUp
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mRefreshableRecyclerView.setRefreshing(false);
     }
 
@@ -160,7 +160,7 @@ public class MakeupCourseHomeAct extends BaseActivity implements Observer<MakeUp
             mAdapter.setOnItemClickListener((parent, view, position, id) -> {
                 if (!isHistory) {
                     mSelectedMakeUp = mMakeUplist.get(position);
-                    mPXFDatePicker.show(TimeUtil.d() + " " + TimeUtil.h(new Date()));
+                    mPXFDatePicker.show(TimeUtil.today() + " " + TimeUtil.formatTime(new Date()));
                 }
             });
             mAdapter.setHeaderView(new BaseBlankHeaderView(this).getView());

@@ -97,7 +97,7 @@ public class MakeupNoComeAct extends BaseActivity implements Observer<MakeUpHome
         // A failed page is asked for again by the next load-more.
         stopRefresh();
         if (mPage > 1) mPage--;
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MessageListAct extends BaseActivity implements Observer<MessageList
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mRefreshableRecyclerView.setRefreshing(false);
     }
 

@@ -169,7 +169,7 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
         if (mPage > 1) mPage--;
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
         if (current_list_size < 10) {
             mAdapter.canLoadMore(false);
             if (mPage > 1) {
-                SuperToast.a("全部加载完毕",getActivity());
+                SuperToast.show("全部加载完毕",getActivity());
             }
         }else{
             mAdapter.canLoadMore(true);
@@ -227,17 +227,17 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
 
     private  void setSwipeItem(){
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
-            SwipeMenuItem salaryCancleItem = new SwipeMenuItem(getActivity()).a(R.drawable.red_688df8)
-                    .a("撤销")
-                    .e(Color.WHITE)
-                    .h(AppUtil.a(getActivity(), 80f))
-                    .i(AppUtil.a(getActivity(), 75f));
+            SwipeMenuItem salaryCancleItem = new SwipeMenuItem(getActivity()).setBackgroundDrawable(R.drawable.red_688df8)
+                    .setText("撤销")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(AppUtil.dip2px(getActivity(), 80f))
+                    .setHeight(AppUtil.dip2px(getActivity(), 75f));
 
-            rightMenu.a(salaryCancleItem);
+            rightMenu.addMenuItem(salaryCancleItem);
         });
 
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuItemClickListener((closeable, adapterPosition, position, direction) -> {
-            closeable.c();
+            closeable.smoothCloseMenu();
             TeacherSign salayrSignItem = new TeacherSign();
             boolean getSuccess = false;
             int mTotalItemCount = 1;
@@ -279,19 +279,19 @@ public class AttendanceCheckFragment extends BaseFragment implements Observer<Te
                     @Override
                     public void onError(Throwable e) {
                         ((BaseActivity)getActivity()).dismissProgressHUD();
-                        RetrofitSingleton.a(e, getActivity());
+                        RetrofitSingleton.handleError(e, getActivity());
                     }
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.isSuccess()) {
-                            SuperToast.a("操作成功",getActivity());
+                            SuperToast.show("操作成功",getActivity());
                             // After a cancel succeeds, the list is reloaded from page 1 so the
                             // removed item drops out.
                             mPage = 1;
                             loadData();
                         }else{
-                            SuperToast.a(baseResponse.RET_DESC,getActivity());
+                            SuperToast.show(baseResponse.RET_DESC,getActivity());
                         }
                     }
                 });

@@ -83,7 +83,7 @@ public class HistoryMoneyAct extends BaseActivity implements Observer<TeacherSig
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class HistoryMoneyAct extends BaseActivity implements Observer<TeacherSig
                 Intent intent = new Intent(this, TeacherMoneyCountDetailAct.class);
                 intent.putExtra("month_code", month.month_code);
                 intent.putExtra("member_id", mMemberId);
-                intent.putExtra("teacherName", TimeUtil.d(month.month_code));
+                intent.putExtra("teacherName", TimeUtil.formatMonthText(month.month_code));
                 startActivity(intent);
             });
             mRefreshableRecyclerView.setAdapter(mAdapter);

@@ -117,7 +117,7 @@ public class TeacherExcuteListFragment extends BaseFragment implements Observer<
     @Override
     public void onError(Throwable e) {
         mRefreshableRecyclerView.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override

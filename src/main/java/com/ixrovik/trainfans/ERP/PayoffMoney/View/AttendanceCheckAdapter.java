@@ -103,7 +103,7 @@ public class AttendanceCheckAdapter extends SectionedRecyclerViewAdapter<Section
         if (pos == mRecords.get(section).term_list.size() - 1) {
             lps.setMargins(0, 0, 0, 0);
         } else {
-            lps.setMargins(AppUtil.a(mContext, 12.0f), 0, 0, 0);
+            lps.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
         }
     }
 }

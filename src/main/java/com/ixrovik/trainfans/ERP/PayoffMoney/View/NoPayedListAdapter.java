@@ -101,9 +101,9 @@ public class NoPayedListAdapter extends SectionedRecyclerViewAdapter <SectionHea
         if (isLastItem == true) {
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
-            // Every row except the last gets the value AppUtil.a returns for 12 as its left
+            // Every row except the last gets the value AppUtil.dip2px returns for 12 as its left
             // margin. The last row's divider runs to the left edge.
-            layoutParams.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
 
     }

@@ -111,7 +111,7 @@ public class PayHistoryListAdapter extends SectionedRecyclerViewAdapter <Section
         // would not be drawn at its size.
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         holder.content.setCompoundDrawables(drawable, null, null, null);
-        holder.content.setCompoundDrawablePadding(AppUtil.a(mContext, 4));
+        holder.content.setCompoundDrawablePadding(AppUtil.dip2px(mContext, 4));
 
         boolean isLastItem = false;
         // The last row of each section is position month_list.size() - 1; with 3 months, that is
@@ -124,9 +124,9 @@ public class PayHistoryListAdapter extends SectionedRecyclerViewAdapter <Section
         if (isLastItem == true) {
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
-            // Every row except the last gets the value AppUtil.a returns for 12 as its left
+            // Every row except the last gets the value AppUtil.dip2px returns for 12 as its left
             // margin. The last row's divider runs to the left edge.
-            layoutParams.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
 
     }

@@ -117,9 +117,9 @@ public class TeacherClassFilterPW extends DialogFragment {
 
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
-        params.width = AppUtil.a(getActivity()); // 设置宽度
+        params.width = AppUtil.getScreenWidth(getActivity()); // 设置宽度
         // Height is half of one AppUtil value plus the AppUtil conversion of 150.
-        params.height = AppUtil.b(getActivity()) / 2 + AppUtil.a((Context) getActivity(), 150.0F);
+        params.height = AppUtil.getScreenHeight(getActivity()) / 2 + AppUtil.dip2px((Context) getActivity(), 150.0F);
         window.setAttributes(params);
     }
     @Override

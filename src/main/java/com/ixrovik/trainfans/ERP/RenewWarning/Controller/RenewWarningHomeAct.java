@@ -97,7 +97,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
                 @Override
                 public void onError(Throwable e) {
                     dismissProgressHUD();
-                    RetrofitSingleton.a(e, RenewWarningHomeAct.this);
+                    RetrofitSingleton.handleError(e, RenewWarningHomeAct.this);
                 }
 
                 @Override
@@ -107,7 +107,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
                         ApiProvider.getInstance().getRenewWarningHomeList(RenewWarningHomeAct.this, "", String.valueOf(mPage));
                     }else {
                         dismissProgressHUD();
-                        SuperToast.a(baseResponse.RET_DESC,RenewWarningHomeAct.this);
+                        SuperToast.show(baseResponse.RET_DESC,RenewWarningHomeAct.this);
                     }
                 }
             });
@@ -140,13 +140,13 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
         mContainer.addView(mRefreshableRecyclerView.getView());
         //添加侧滑菜单
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
-            SwipeMenuItem deleteItem = new SwipeMenuItem(this).a(R.drawable.dray_background).a("忽略提醒").e(Color.WHITE).h(AppUtil.a((Context) this, 100.0F)).i(AppUtil.a((Context) this, 65.0F));
-            rightMenu.a(deleteItem);
+            SwipeMenuItem deleteItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.dray_background).setText("忽略提醒").setTextColor(Color.WHITE).setWidth(AppUtil.dip2px((Context) this, 100.0F)).setHeight(AppUtil.dip2px((Context) this, 65.0F));
+            rightMenu.addMenuItem(deleteItem);
         });
         // adapterPosition indexes mAllWarningList, the list currently shown, whether or not a
         // search is active.
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuItemClickListener((closeable, adapterPosition, menuPosition, direction) -> {
-            closeable.c();
+            closeable.smoothCloseMenu();
             showProgressHUD(this,"设置中...");
             ApiProvider.getInstance().igNoreWarning(mAllWarningList.get(adapterPosition).apply_id, new Observer<BaseResponse>() {
                 @Override
@@ -157,14 +157,14 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
                 @Override
                 public void onError(Throwable e) {
                     dismissProgressHUD();
-                    RetrofitSingleton.a(e, RenewWarningHomeAct.this);
+                    RetrofitSingleton.handleError(e, RenewWarningHomeAct.this);
                 }
 
                 @Override
                 public void onNext(BaseResponse baseResponse) {
                     dismissProgressHUD();
                     if(baseResponse.isSuccess()){
-                        SuperToast.a("设置成功", RenewWarningHomeAct.this);
+                        SuperToast.show("设置成功", RenewWarningHomeAct.this);
                         // Search mode is left first so the reloaded page 1 goes into mWarningList.
                         if(isSearchIng){
                             cancleSearch();
@@ -172,7 +172,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
                         mPage = 1;
                         loadData();
                     }else {
-                        SuperToast.a(baseResponse.RET_DESC, RenewWarningHomeAct.this);
+                        SuperToast.show(baseResponse.RET_DESC, RenewWarningHomeAct.this);
                     }
                 }
             });
@@ -200,7 +200,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         dismissProgressHUD();
         mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false), 50L);
         // A failed load-more asks for the same page next time.

@@ -99,9 +99,9 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
             // A title or content that is blank after trimming blocks the request. Both are sent
             // trimmed, while the receiver text is sent exactly as displayed.
             if (mMessageTitle.getText().toString().trim().length() == 0){
-                SuperToast.a("请输入消息标题",SendRewarningSMSAct.this);
+                SuperToast.show("请输入消息标题",SendRewarningSMSAct.this);
             }else if (mMessageCnt.getText().toString().trim().length() == 0){
-                SuperToast.a("请输入消息内容",SendRewarningSMSAct.this);
+                SuperToast.show("请输入消息内容",SendRewarningSMSAct.this);
             }else {  // 开始发消息
                 showProgressHUD(SendRewarningSMSAct.this,"发送中...");
                 ApiProvider.getInstance().sendWarningMsg(mMessageTitle.getText().toString().trim(), mMessageCnt.getText().toString().trim(), mReceiverUserName.getText().toString(), mMemberId, new Observer<BaseResponse>() {
@@ -113,14 +113,14 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressHUD();
-                        RetrofitSingleton.a(e, SendRewarningSMSAct.this);
+                        RetrofitSingleton.handleError(e, SendRewarningSMSAct.this);
                     }
 
                     @Override
                     public void onNext(BaseResponse baseResponse) {
                         dismissProgressHUD();
                         if (baseResponse.isSuccess()){
-                            SuperToast.a("发送成功",SendRewarningSMSAct.this);
+                            SuperToast.show("发送成功",SendRewarningSMSAct.this);
                             // Finishing is delayed 100 ms, after the success toast has been shown.
                             mHandler.postDelayed(()->{
                                 SendRewarningSMSAct.this.finish();
@@ -129,7 +129,7 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
                         }else {
                             // On failure, the server's own description is shown and the screen
                             // stays open.
-                            SuperToast.a(baseResponse.RET_DESC, SendRewarningSMSAct.this);
+                            SuperToast.show(baseResponse.RET_DESC, SendRewarningSMSAct.this);
                         }
                     }
                 });
@@ -156,7 +156,7 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
             @Override
             public void onError(Throwable e) {
                 dismissProgressHUD();
-                RetrofitSingleton.a(e, SendRewarningSMSAct.this);
+                RetrofitSingleton.handleError(e, SendRewarningSMSAct.this);
             }
 
             @Override
@@ -189,7 +189,7 @@ public class SendRewarningSMSAct extends BaseActivity implements Observer<Rewarn
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mHandler.postDelayed(() -> mRefreshableRecyclerView.setRefreshing(false), 100);
         // A failed load-more asks for the same page next time.
         if (mPage > 1) mPage--;

@@ -102,7 +102,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 		mCourseId = getIntent().getStringExtra("courseId");
 		mHelperSignTeacherId = getIntent().getStringExtra("helperSignTeacherId");
-		// Both optional extras are defaulted to an empty string so the later TextUtil.b checks and
+		// Both optional extras are defaulted to an empty string so the later TextUtil.isEmpty checks and
 		// request calls never receive null.
 		if (mHelperSignTeacherId == null) {
 			mHelperSignTeacherId = "";
@@ -125,8 +125,8 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 		mCenterTitle.setText("签到");
 		showBackButton();
 
-		// The class menu entry is hidden when TextUtil.b is false for either extra.
-		if (!TextUtil.b(mHelperSignTeacherId) || !TextUtil.b(mIsSignClass)) {
+		// The class menu entry is hidden when TextUtil.isEmpty is false for either extra.
+		if (!TextUtil.isEmpty(mHelperSignTeacherId) || !TextUtil.isEmpty(mIsSignClass)) {
 			mSelectedAllLayout.setVisibility(View.GONE);
 		}
 
@@ -171,7 +171,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 		// Submits only when at least one listed or temporary student is chosen; mIsSignClass picks
 		// which request is sent.
 		if (mSelectedStudentsList.size() + mTempStudentsList.size() > 0) {
-			if (TextUtil.b(mIsSignClass)) {
+			if (TextUtil.isEmpty(mIsSignClass)) {
 				doRollCall();
 			}else {
 				doRollCallClass();
@@ -192,7 +192,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 	void onTimeLayoutClick(View view){
 		showPickerType = 2;
-		mPXFDatePicker.show(TimeUtil.c(mDoRollCallHomeList.term_begin_time));
+		mPXFDatePicker.show(TimeUtil.formatDateTime(mDoRollCallHomeList.term_begin_time));
 	}
 
 	void showFlowClassAlert(View view){
@@ -209,7 +209,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 	@Override
 	protected void loadData() {
-		if (TextUtil.b(mIsSignClass)) {
+		if (TextUtil.isEmpty(mIsSignClass)) {
 			ApiProvider.getInstance().getRollCallInfo(mCourseId, this);
 		} else {
 			ApiProvider.getInstance().getClassRollCallInfo(mCourseId, this);
@@ -260,7 +260,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 		if (id == 0) {
 			if (position == 0) {
 				showPickerType = 1;
-				mPXFDatePicker.show(TimeUtil.c(mDoRollCallHomeList.term_begin_time));
+				mPXFDatePicker.show(TimeUtil.formatDateTime(mDoRollCallHomeList.term_begin_time));
 			}
 		}else {
 
@@ -466,7 +466,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 		ApiProvider.getInstance().requestDoRollCall(mHelperSignTeacherId, getRemarkStr(), mCourseId, mDoRollCallHomeList.term_duration
 				, UserInfoMangager.getLoginMemberId(DoRollCallAct.this)
-				, TimeUtil.c(mDoRollCallHomeList.term_begin_time)
+				, TimeUtil.formatDateTime(mDoRollCallHomeList.term_begin_time)
 				, getReceiverData(), getTempStuList(), new Observer<BaseResponse>() {
 					@Override
 					public void onCompleted() {
@@ -482,11 +482,11 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 					public void onNext(BaseResponse baseResponse) {
 						if (baseResponse.isSuccess()) {
 
-							SuperToast.a("签到成功", DoRollCallAct.this);
+							SuperToast.show("签到成功", DoRollCallAct.this);
 							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
 							finish();
 						} else {
-							SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
+							SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
 						}
 					}
 
@@ -503,7 +503,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 		// into the member list.
 		ApiProvider.getInstance().requestDoRollCallClass(mHelperSignTeacherId, getRemarkStr(), mCourseId, mDoRollCallHomeList.term_duration
 				, UserInfoMangager.getLoginMemberId(DoRollCallAct.this)
-				, TimeUtil.c(mDoRollCallHomeList.term_begin_time)
+				, TimeUtil.formatDateTime(mDoRollCallHomeList.term_begin_time)
 				, null, getClassTempStuList(), new Observer<BaseResponse>() {
 					@Override
 					public void onCompleted() {
@@ -519,11 +519,11 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 					public void onNext(BaseResponse baseResponse) {
 						if (baseResponse.isSuccess()) {
 
-							SuperToast.a("签到成功", DoRollCallAct.this);
+							SuperToast.show("签到成功", DoRollCallAct.this);
 							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
 							finish();
 						} else {
-							SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
+							SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
 						}
 					}
 
@@ -637,11 +637,11 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 			public void onNext(BaseResponse baseResponse) {
 
 				if (baseResponse.isSuccess()) {
-					SuperToast.a("处理成功", DoRollCallAct.this);
+					SuperToast.show("处理成功", DoRollCallAct.this);
 					EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASSBEGINTIME"));
 					finish();
 				}else{
-					SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
+					SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
 				}
 
 			}
@@ -668,11 +668,11 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 			@Override
 			public void onNext(BaseResponse baseResponse) {
 				if (baseResponse.isSuccess()) {
-					SuperToast.a("处理成功", DoRollCallAct.this);
+					SuperToast.show("处理成功", DoRollCallAct.this);
 					EventBus.getDefault().post(new PublicStringEvent("FLOW_CLASS_SUCCESS"));
 					finish();
 				} else {
-					SuperToast.a(baseResponse.RET_DESC, DoRollCallAct.this);
+					SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
 				}
 			}
 			void dismissProgressHud(){

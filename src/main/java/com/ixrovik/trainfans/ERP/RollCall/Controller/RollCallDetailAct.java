@@ -100,17 +100,17 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
         // 设置菜单Item创建者。
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator(
             (SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) -> {
-            SwipeMenuItem attendItem = new SwipeMenuItem(this).a(R.drawable.drawable_529ce7).a("上课")
-                .e(Color.WHITE).h(AppUtil.a(this, 80.0F))
-                .i(AppUtil.a(this, 50.0F));
-            SwipeMenuItem absentItem = new SwipeMenuItem(this).a(R.drawable.red_drawable).a("未到")
-                .e(Color.WHITE).h(AppUtil.a(this, 80.0F))
-                .i(AppUtil.a(this, 50.0F));
+            SwipeMenuItem attendItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.drawable_529ce7).setText("上课")
+                .setTextColor(Color.WHITE).setWidth(AppUtil.dip2px(this, 80.0F))
+                .setHeight(AppUtil.dip2px(this, 50.0F));
+            SwipeMenuItem absentItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.red_drawable).setText("未到")
+                .setTextColor(Color.WHITE).setWidth(AppUtil.dip2px(this, 80.0F))
+                .setHeight(AppUtil.dip2px(this, 50.0F));
             // view types 10000 / 10001 decide which action the row offers
             if (viewType == 10000) {
-                rightMenu.a(attendItem);
+                rightMenu.addMenuItem(attendItem);
             } else if (viewType == 10001) {
-                rightMenu.a(absentItem);
+                rightMenu.addMenuItem(absentItem);
             }
         });
 
@@ -118,7 +118,7 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuItemClickListener(
             (Closeable closeable, int adapterPosition, int direction, int position) -> {
             // The swipe menu is closed before the request starts.
-            closeable.c();
+            closeable.smoothCloseMenu();
 
             // the first 5 adapter rows are class info, students follow
             mCurrentManagerStudent = mStudentList.get(adapterPosition-5);
@@ -139,7 +139,7 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
                 @Override
                 public void onNext(BaseResponse response) {
                     if (response.isSuccess()){
-                        SuperToast.a("操作成功", RollCallDetailAct.this);
+                        SuperToast.show("操作成功", RollCallDetailAct.this);
                         // On success the whole detail is fetched again, so the row shows the
                         // server's state.
                         mPage = 1;
@@ -147,7 +147,7 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
                     }else {
                         // On failure the server's RET_DESC is shown and the list is left as it
                         // was.
-                        SuperToast.a(response.RET_DESC, RollCallDetailAct.this);
+                        SuperToast.show(response.RET_DESC, RollCallDetailAct.this);
                     }
                 }
             });
@@ -180,7 +180,7 @@ public class RollCallDetailAct extends BaseActivity implements Observer<RollCall
         // RxJava delivers either onError or onCompleted, never both, so the indicator is stopped
         // here too.
         stopRefreshing();
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
     }
 
     @Override

@@ -68,15 +68,15 @@ public class RollCallHomeAct extends BaseActivity {
 
     @Override
     protected void initVariables() {
-        mDateCode = TimeUtil.d();
+        mDateCode = TimeUtil.today();
         mHelperSignTeacherId = getIntent().getStringExtra("helperSignTeacherId");
         // A missing extra becomes "", so later checks, intents and requests always get a non-null
         // id.
         if (mHelperSignTeacherId == null){
             mHelperSignTeacherId = "";
         }
-        // When TextUtil.b is false for the id, the helper-sign entry and its divider are hidden.
-        if (!TextUtil.b(mHelperSignTeacherId)){
+        // When TextUtil.isEmpty is false for the id, the helper-sign entry and its divider are hidden.
+        if (!TextUtil.isEmpty(mHelperSignTeacherId)){
             mHelpSignLayout.setVisibility(View.GONE);
             mVerticalLine.setVisibility(View.GONE);
         }
@@ -84,8 +84,8 @@ public class RollCallHomeAct extends BaseActivity {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mCenterTitle.setText(TimeUtil.e(new Date()));
-        if (TextUtil.b(mHelperSignTeacherId)){
+        mCenterTitle.setText(TimeUtil.formatMonthText(new Date()));
+        if (TextUtil.isEmpty(mHelperSignTeacherId)){
             mRightManagerBt.setImageResource(R.drawable.icon_nav_rollcall_record);
         }
         showBackButton();
@@ -105,23 +105,23 @@ public class RollCallHomeAct extends BaseActivity {
     final void openSignRecord(View view){
         // The extra keys must match what TeacherMoneyCountDetailAct reads.
         Intent signRecordIntent = new Intent(this, TeacherMoneyCountDetailAct.class);
-        signRecordIntent.putExtra("month_code", TimeUtil.g(new Date()));
+        signRecordIntent.putExtra("month_code", TimeUtil.formatMonth(new Date()));
         signRecordIntent.putExtra("member_id", UserInfoMangager.getLoginMemberId(this));
         signRecordIntent.putExtra("teacherName", "签到记录");
         startActivity(signRecordIntent);
     }
     final void onChangeDate(boolean isNext){
         // The new date is derived from mDateCode, which stays the source of truth. isNext picks
-        // TimeUtil.o, otherwise TimeUtil.p.
-        currentDate = TimeUtil.j(mDateCode);
+        // TimeUtil.nextDay, otherwise TimeUtil.previousDay.
+        currentDate = TimeUtil.parseDate(mDateCode);
         if (isNext) {
-            currentDate = TimeUtil.o(currentDate);
+            currentDate = TimeUtil.nextDay(currentDate);
         } else {
-            currentDate = TimeUtil.p(currentDate);
+            currentDate = TimeUtil.previousDay(currentDate);
         }
 
-        mDateCode = TimeUtil.d(currentDate);
-        weekCalendar.a(currentDate);
+        mDateCode = TimeUtil.formatDate(currentDate);
+        weekCalendar.selectDate(currentDate);
         // The flipper reloads 500 ms after the calendar is moved, through the handler.
         mHandler.postDelayed(this::refreshFlipper,500);
     }
@@ -130,7 +130,7 @@ public class RollCallHomeAct extends BaseActivity {
     }
     final void onDateSelected(String dateCode){
         mDateCode = dateCode;
-        currentDate = TimeUtil.j(mDateCode);
+        currentDate = TimeUtil.parseDate(mDateCode);
         // loadData is empty here, so only the flipper refresh fetches data (from its first page).
         mRollCallFliperView.autoRefresh(mDateCode,mHelperSignTeacherId);
         loadData();

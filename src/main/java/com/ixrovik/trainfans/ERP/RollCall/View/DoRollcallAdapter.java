@@ -203,7 +203,7 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
                 // The call time is the only highlighted row with an arrow; setCallTime writes a
                 // new value back into the model.
                 case 0:
-                    holder.content.setText(TimeUtil.c(mDoRollCallHomeList.term_begin_time));
+                    holder.content.setText(TimeUtil.formatDateTime(mDoRollCallHomeList.term_begin_time));
                     holder.arrow.setVisibility(View.VISIBLE);
                     holder.content.setTextColor(mContext.getResources().getColor(R.color.color_f67d53));
                     break;
@@ -272,7 +272,7 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
         if (isLastItem) {
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
-            layoutParams.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
     }
 

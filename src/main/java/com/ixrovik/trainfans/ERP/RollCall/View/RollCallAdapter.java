@@ -144,10 +144,10 @@ public class RollCallAdapter extends SectionedRecyclerViewAdapter<RollCallHeader
 
     @Override
     protected void onBindSectionFooterViewHolder(RollCallFooterViewHolder holder, final int section) {
-        // The remark is display-only here, and "暂无" stands in when TextUtil.b holds for
+        // The remark is display-only here, and "暂无" stands in when TextUtil.isEmpty holds for
         // sign_remark.
         holder.title.setEnabled(false);
-        if (TextUtil.b(mRollCallDetailList.sign_remark)) {
+        if (TextUtil.isEmpty(mRollCallDetailList.sign_remark)) {
             holder.title.setText("暂无");
         } else {
             holder.title.setText(mRollCallDetailList.sign_remark);
@@ -206,7 +206,7 @@ public class RollCallAdapter extends SectionedRecyclerViewAdapter<RollCallHeader
         if (isLastItem) {
             layoutParams.setMargins(0, 0, 0, 0);
         } else {
-            layoutParams.setMargins(AppUtil.a(mContext, 12), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         }
     }
 }

@@ -90,7 +90,7 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
 
         // The date code must be set before the first list is added, because that list's refresh
         // requests read it.
-        mDateCode = TimeUtil.d();
+        mDateCode = TimeUtil.today();
         mRvDay.addView(getRecycRefreshView().getView());
     }
 
@@ -135,7 +135,7 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
     public void showNextView(){
         if (isChangeing)return;
         isChangeing = true;
-        mDateCode = TimeUtil.d(TimeUtil.o(TimeUtil.j(mDateCode)));
+        mDateCode = TimeUtil.formatDate(TimeUtil.nextDay(TimeUtil.parseDate(mDateCode)));
         // Index 1 places the new list after the current one, so showNext lands on it.
         mRvDay.addView(getRecycRefreshView().getView(),1);
         mRvDay.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_left_in));
@@ -159,7 +159,7 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
     public void showLastView(){
         if (isChangeing)return;
         isChangeing = true;
-        mDateCode = TimeUtil.d(TimeUtil.p(TimeUtil.j(mDateCode)));
+        mDateCode = TimeUtil.formatDate(TimeUtil.previousDay(TimeUtil.parseDate(mDateCode)));
         mRvDay.addView(getRecycRefreshView().getView(),1);
         mRvDay.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.push_right_in));
         mRvDay.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.push_right_out));
@@ -234,7 +234,7 @@ public class RollCallFliperView extends LinearLayout implements Observer<RollCal
         // The indicator is stopped and a failed page is asked for again by the next load-more.
         mRefreshableRecyclerView.setRefreshing(false);
         if (mPage > 1) mPage--;
-        RetrofitSingleton.a(e,context);
+        RetrofitSingleton.handleError(e,context);
     }
 
     @Override

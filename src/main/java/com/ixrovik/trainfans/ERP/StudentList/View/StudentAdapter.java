@@ -85,10 +85,10 @@ public class StudentAdapter extends BaseSwipMenuAdapter<Student> {
       if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
         mContext.startActivity(callIntent);
       } else {
-        SuperToast.a("请开启电话权限",mContext);
+        SuperToast.show("请开启电话权限",mContext);
       }
     }catch (Exception e){
-      SuperToast.a("请开启电话权限",mContext);
+      SuperToast.show("请开启电话权限",mContext);
     }
 
   }

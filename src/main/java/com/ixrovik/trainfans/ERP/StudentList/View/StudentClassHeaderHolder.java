@@ -53,7 +53,7 @@ public class StudentClassHeaderHolder extends RecyclerView.ViewHolder {
     mClassName.setText(sc.subject_name);
 
     //teacher
-    if(TextUtil.b(sc.getTeacherName())){
+    if(TextUtil.isEmpty(sc.getTeacherName())){
       // With no teacher name, the name and the sex icon are hidden together.
       mTeacherName.setVisibility(View.GONE);
       mTeacherSexImg.setVisibility(View.GONE);

@@ -67,11 +67,11 @@ public class StudentInfoAdapter  extends BaseSwipMenuAdapter<String> {
     // The cast requires the divider's parent in viewholder_baseinfo_layout to be a RelativeLayout.
     RelativeLayout.LayoutParams  layoutParams = (RelativeLayout.LayoutParams) viewHolder.mLine.getLayoutParams();
     // The last row's divider has no margin; every other divider gets a left margin from
-    // AppUtil.a(mContext, 12.0F).
+    // AppUtil.dip2px(mContext, 12.0F).
     if(isLastPosition){
       layoutParams.setMargins(0,0,0,0);
     }else{
-      layoutParams.setMargins(AppUtil.a(mContext,12.0F),0,0,0);
+      layoutParams.setMargins(AppUtil.dip2px(mContext,12.0F),0,0,0);
     }
     // The params are set again so the changed margins are applied.
     viewHolder.mLine.setLayoutParams(layoutParams);

@@ -48,7 +48,7 @@ public class TeacherListAct extends BaseActivity implements Observer<TeacherList
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        mCenterTitle.setText(TextUtil.b(mIsForHelperSign) ? "老师" : "代他人签到");
+        mCenterTitle.setText(TextUtil.isEmpty(mIsForHelperSign) ? "老师" : "代他人签到");
         showBackButton();
         mRightManagerBt.setImageResource(R.drawable.icon_search_bt);
         mRefreshableRecyclerView = new RefreshableRecyclerView(this, new RefreshableRecyclerView.RefreshCallback() {
@@ -104,7 +104,7 @@ public class TeacherListAct extends BaseActivity implements Observer<TeacherList
 
     @Override
     public void onError(Throwable e) {
-        RetrofitSingleton.a(e, this);
+        RetrofitSingleton.handleError(e, this);
         mRefreshableRecyclerView.setRefreshing(false);
     }
 
@@ -115,7 +115,7 @@ public class TeacherListAct extends BaseActivity implements Observer<TeacherList
         if (mAdapter == null) {
             mAdapter = new TeacherAdapter(this, mTeacherList);
             mAdapter.setHeaderView(new BaseBlankHeaderView(this).getView());
-            if (!TextUtil.b(mIsForHelperSign)) {
+            if (!TextUtil.isEmpty(mIsForHelperSign)) {
                 mAdapter.setOnItemClickListener((parent, view, position, id) -> {
                     Intent intent = new Intent(this, RollCallHomeAct.class);
                     intent.putExtra("helperSignTeacherId", mTeacherList.get(position).member_id);

@@ -75,10 +75,10 @@ public class TeacherAdapter extends BaseSwipMenuAdapter<Teacher> {
             {
               mContext.startActivity(intent);
             } else {
-              SuperToast.a("请开启电话权限", mContext);
+              SuperToast.show("请开启电话权限", mContext);
             }
           } catch (Exception e) {
-            SuperToast.a("请开启电话权限", mContext);
+            SuperToast.show("请开启电话权限", mContext);
           }
         }).show());
 

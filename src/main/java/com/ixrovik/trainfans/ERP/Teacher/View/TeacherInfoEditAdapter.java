@@ -131,7 +131,7 @@ public class TeacherInfoEditAdapter extends SectionedRecyclerViewAdapter<BaseBla
                     break;
                 case 2:
                     // An empty para_name is shown as "暂无" rather than a blank cell.
-                    if (TextUtil.b(mTeacherInfo.para_name)) {
+                    if (TextUtil.isEmpty(mTeacherInfo.para_name)) {
                         holder.content.setText("暂无");
                     } else {
                         holder.content.setText(mTeacherInfo.para_name);
@@ -234,8 +234,8 @@ public class TeacherInfoEditAdapter extends SectionedRecyclerViewAdapter<BaseBla
         if (showBigLine) {
             lp.setMargins(0, 0, 0 , 0);
         } else {
-            // Left inset from AppUtil.a with 12f; the other margins stay 0.
-            lp.setMargins(AppUtil.a(mContext, 12f), 0, 0, 0);
+            // Left inset from AppUtil.dip2px with 12f; the other margins stay 0.
+            lp.setMargins(AppUtil.dip2px(mContext, 12f), 0, 0, 0);
         }
 
         // The coloured stripe marks value rows. In section 1 its colour depends on whether two

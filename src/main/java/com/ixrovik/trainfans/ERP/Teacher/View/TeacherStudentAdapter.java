@@ -95,12 +95,12 @@ public class TeacherStudentAdapter extends BaseSwipMenuAdapter<TeacherStudent>{
                 // Without the grant, or when building or starting the call throws, the toast asks
                 // for the phone permission.
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                        SuperToast.a("请开启电话权限", mContext);
+                        SuperToast.show("请开启电话权限", mContext);
                         return;
                     }
                     mContext.startActivity(intent);
                 } catch (Exception ex) {
-                    SuperToast.a("请开启电话权限", mContext);
+                    SuperToast.show("请开启电话权限", mContext);
                 }
             }).show();
 

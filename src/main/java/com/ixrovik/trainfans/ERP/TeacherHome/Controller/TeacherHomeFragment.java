@@ -116,7 +116,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
             Intent intent = new Intent(getActivity(), TeacherMoneyCountDetailAct.class);
             // The detail page gets the current month and the logged-in member, so it opens on this
             // teacher's own records.
-            intent.putExtra("month_code", TimeUtil.g(new Date()));
+            intent.putExtra("month_code", TimeUtil.formatMonth(new Date()));
             intent.putExtra("member_id", UserInfoMangager.getLoginMemberId(getActivity()));
             intent.putExtra("teacherName", "考勤记录");
             getActivity().startActivity(intent);
@@ -151,7 +151,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     public void onError(Throwable e) {
         if (mSwiprefresh == null) return;
         mSwiprefresh.setRefreshing(false);
-        RetrofitSingleton.a(e, getActivity());
+        RetrofitSingleton.handleError(e, getActivity());
     }
 
     @Override
@@ -178,7 +178,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
         // SPAN_INCLUSIVE_INCLUSIVE.
         String reward = mTeacherHomeModel.today_reward;
         SpannableString ss = new SpannableString(getActivity().getString(R.string.money_lable) + reward);
-        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.a((Context) getActivity(), 44)), 1, 1 + (reward.indexOf('.') < 0 ? reward.length() : reward.indexOf('.')), 18);
+        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.dip2px((Context) getActivity(), 44)), 1, 1 + (reward.indexOf('.') < 0 ? reward.length() : reward.indexOf('.')), 18);
         mMoneyCnt.setText(ss);
         mTotalMoneyCnt.setText(mTeacherHomeModel.total_reward);
         mThisMonthMoneyCnt.setText(mTeacherHomeModel.tomonth_reward);

@@ -130,13 +130,13 @@ public class UsercenterHomeFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                RetrofitSingleton.a(e, getActivity());
+                RetrofitSingleton.handleError(e, getActivity());
             }
 
             @Override
             public void onNext(InstitutionList list) {
                 if (!list.isSuccess()) {
-                    SuperToast.a(list.RET_DESC, getActivity());
+                    SuperToast.show(list.RET_DESC, getActivity());
                     return;
                 }
                 String[] names = new String[list.campusList.size()];
@@ -173,7 +173,7 @@ public class UsercenterHomeFragment extends BaseFragment implements View.OnClick
             in.close();
             requestChangeInstitutionHeader(out.toByteArray());
         } catch (Exception e) {
-            SuperToast.a("读取图片失败", getActivity());
+            SuperToast.show("读取图片失败", getActivity());
         }
     }
 
@@ -185,12 +185,12 @@ public class UsercenterHomeFragment extends BaseFragment implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
-                RetrofitSingleton.a(e, getActivity());
+                RetrofitSingleton.handleError(e, getActivity());
             }
 
             @Override
             public void onNext(BaseResponse response) {
-                SuperToast.a(response.isSuccess() ? "Logo已更换" : response.RET_DESC, getActivity());
+                SuperToast.show(response.isSuccess() ? "Logo已更换" : response.RET_DESC, getActivity());
             }
         });
     }

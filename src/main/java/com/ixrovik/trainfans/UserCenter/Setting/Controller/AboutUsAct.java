@@ -76,7 +76,7 @@ public class AboutUsAct extends BaseActivity {
                         }
                     } catch (Exception e) {
                         // Reached on any exception while building or starting the call.
-                        SuperToast.a("请开启电话权限", AboutUsAct.this);
+                        SuperToast.show("请开启电话权限", AboutUsAct.this);
                     }
                 });
 

@@ -26,9 +26,9 @@ public class NotificationSettingAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView tv = new TextView(mContext);
-        tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.a(mContext, 50)));
+        tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppUtil.dip2px(mContext, 50)));
         tv.setGravity(Gravity.CENTER_VERTICAL);
-        tv.setPadding(AppUtil.a(mContext, 12), 0, 0, 0);
+        tv.setPadding(AppUtil.dip2px(mContext, 12), 0, 0, 0);
         tv.setBackgroundColor(Color.WHITE);
         return new RecyclerView.ViewHolder(tv) {
         };
