@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.TeacherHome.Controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.os.Handler;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -174,11 +174,10 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     }
 
     private void setBanerData() {
-        // The integer part after the label gets 44dp: "123.45" -> "123", "0" -> "0". 18 is
-        // SPAN_INCLUSIVE_INCLUSIVE.
+        // The integer part after the label gets 44dp: "123.45" -> "123", "0" -> "0".
         String reward = mTeacherHomeModel.today_reward;
         SpannableString ss = new SpannableString(getActivity().getString(R.string.money_lable) + reward);
-        ss.setSpan(new AbsoluteSizeSpan((int) AppUtil.dip2px((Context) getActivity(), 44)), 1, 1 + (reward.indexOf('.') < 0 ? reward.length() : reward.indexOf('.')), 18);
+        ss.setSpan(new AbsoluteSizeSpan(AppUtil.dip2px(getActivity(), 44)), 1, 1 + (reward.indexOf('.') < 0 ? reward.length() : reward.indexOf('.')), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mMoneyCnt.setText(ss);
         mTotalMoneyCnt.setText(mTeacherHomeModel.total_reward);
         mThisMonthMoneyCnt.setText(mTeacherHomeModel.tomonth_reward);
