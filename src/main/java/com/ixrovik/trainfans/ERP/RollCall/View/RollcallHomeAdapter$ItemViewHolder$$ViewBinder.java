@@ -1,10 +1,5 @@
 package com.ixrovik.trainfans.ERP.RollCall.View;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -20,53 +15,53 @@ public class RollcallHomeAdapter$ItemViewHolder$$ViewBinder<T extends RollcallHo
         // names the field in that error. castView fails, naming the field, if the view has another
         // type.
         target.mSignState
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_signstate, "field 'mSignState'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_signstate, "field 'mSignState'"),
                 R.id.tv_signstate, "field 'mSignState'");
 
         target.mClassName
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'"),
                 R.id.tv_class_name, "field 'mClassName'");
 
         target.mClassType
-                = (ImageView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'"),
                 R.id.iv_class_type, "field 'mClassType'");
 
         target.mHasSignCnt
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_attend_count, "field 'mHasSignCnt'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_attend_count, "field 'mHasSignCnt'"),
                 R.id.tv_attend_count, "field 'mHasSignCnt'");
 
         target.mStudentCnt
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_student_count, "field 'mStudentCnt'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_student_count, "field 'mStudentCnt'"),
                 R.id.tv_student_count, "field 'mStudentCnt'");
 
         target.mTimeStamp
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_time_lable, "field 'mTimeStamp'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_time_lable, "field 'mTimeStamp'"),
                 R.id.tv_time_lable, "field 'mTimeStamp'");
 
         target.mClassCnt
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_class_count, "field 'mClassCnt'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_class_count, "field 'mClassCnt'"),
                 R.id.tv_class_count, "field 'mClassCnt'");
 
         target.mRollcallLayout
-                = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.rlv_rollcall, "field 'mRollcallLayout'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.rlv_rollcall, "field 'mRollcallLayout'"),
                 R.id.rlv_rollcall, "field 'mRollcallLayout'");
 
         target.mSignTime
-                = (TextView) finder.castView(
-                (View) finder.findRequiredView(source, R.id.tv_time_stamp, "field 'mSignTime'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.tv_time_stamp, "field 'mSignTime'"),
                 R.id.tv_time_stamp, "field 'mSignTime'");
 
         target.mSignDetailLayout
-                = (RelativeLayout) finder.castView(
-                (View) finder.findRequiredView(source, R.id.rlv_detail, "field 'mSignDetailLayout'"),
+                = finder.castView(
+                finder.findRequiredView(source, R.id.rlv_detail, "field 'mSignDetailLayout'"),
                 R.id.rlv_detail, "field 'mSignDetailLayout'");
     }
 
