@@ -94,12 +94,12 @@ public class RollcallHomeAdapter extends BaseAdapter<RollCallCourse> {
 
         // The listener is set again on every bind. It always opens DoRollCallAct for the course
         // bound now and passes this adapter's helper teacher id.
-        mItemHolder.mRollcallLayout.setOnClickListener((v -> {
+        mItemHolder.mRollcallLayout.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, DoRollCallAct.class);
             intent.putExtra("courseId",mModel.course_id);
             intent.putExtra("helperSignTeacherId",mHelperSignTeacherId);
             mContext.startActivity(intent);
-        }));
+        });
     }
 
 
