@@ -97,7 +97,7 @@ public class RollCallHomeAct extends BaseActivity {
         mRollCallFliperView.setOnChangeDateListener(this::onChangeDate);
 
         weekCalendar.setOnDateClickListener(this::onDateSelected);
-        weekCalendar.setOnWeekChangeListener(this::onWeekDateClick);
+        weekCalendar.setOnWeekChangeListener(this::onWeekChange);
         getDollsData(mDateCode);
         mHelpSignLayout.setOnClickListener(this::openHelperTeacherList);
         mHelpSignClassLayout.setOnClickListener(this::openSignClassList);
@@ -138,7 +138,7 @@ public class RollCallHomeAct extends BaseActivity {
     /**
      * A week change updates the title and the marked dates, but not the flipper.
      */
-    final void onWeekDateClick(String dateCode,String title){
+    final void onWeekChange(String dateCode,String title){
         mCenterTitle.setText(title);
         getDollsData(dateCode);
     }
