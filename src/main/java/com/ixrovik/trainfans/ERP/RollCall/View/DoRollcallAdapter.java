@@ -119,7 +119,7 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
     protected RollCallFooterViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.viewholder_rollcall_footer_layout, parent, false);
         RollCallFooterViewHolder holder = new RollCallFooterViewHolder(view);
-        holder.title.addTextChangedListener(new TextWatcher() {
+        holder.remark.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -178,7 +178,7 @@ public class DoRollcallAdapter extends SectionedRecyclerViewAdapter<RollCallHead
 
     @Override
     protected void onBindSectionFooterViewHolder(RollCallFooterViewHolder holder, final int section) {
-        if (!mRemark.equals(holder.title.getText().toString())) holder.title.setText(mRemark);
+        if (!mRemark.equals(holder.remark.getText().toString())) holder.remark.setText(mRemark);
     }
 
 

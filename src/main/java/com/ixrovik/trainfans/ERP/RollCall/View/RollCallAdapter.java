@@ -146,11 +146,11 @@ public class RollCallAdapter extends SectionedRecyclerViewAdapter<RollCallHeader
     protected void onBindSectionFooterViewHolder(RollCallFooterViewHolder holder, final int section) {
         // The remark is display-only here, and "暂无" stands in when TextUtil.isEmpty holds for
         // sign_remark.
-        holder.title.setEnabled(false);
+        holder.remark.setEnabled(false);
         if (TextUtil.isEmpty(mRollCallDetailList.sign_remark)) {
-            holder.title.setText("暂无");
+            holder.remark.setText("暂无");
         } else {
-            holder.title.setText(mRollCallDetailList.sign_remark);
+            holder.remark.setText(mRollCallDetailList.sign_remark);
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixrovik.trainfans.R;
  */
 public class RollCallFooterViewHolder extends RecyclerView.ViewHolder {
 
-    public EditText title;
+    public EditText remark;
 
     public RollCallFooterViewHolder(View view) {
         super(view);
@@ -19,13 +19,13 @@ public class RollCallFooterViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void initView() {
-        this.title = (EditText) itemView.findViewById(R.id.et_msgcontent);
+        this.remark = (EditText) itemView.findViewById(R.id.et_msgcontent);
     }
 
     /**
      * Leading and trailing whitespace is dropped, so blank input returns "".
      */
     public String getRemarkStr(){
-        return this.title.getText().toString().trim();
+        return this.remark.getText().toString().trim();
     }
 }
