@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5–J11: teacher home, update prompt, roll call and its corrections. */
+/** Teacher home, update prompt, roll call and its corrections. */
 public class RollCallTest extends AppTest {
 
     private static PopupWindow popup() {

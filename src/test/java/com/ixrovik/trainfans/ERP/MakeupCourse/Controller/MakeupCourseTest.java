@@ -16,7 +16,7 @@ import trainserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J21: booking a make-up lesson, the history, the no-show records. */
+/** Booking a make-up lesson, the history, the no-show records. */
 public class MakeupCourseTest extends AppTest {
 
     @Test
