@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the teacher's classes, searched, one opened. */
+/** The teacher's classes, searched, one opened. */
 public class ClassHomeListTest extends AppTest {
 
     @Test

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16–J19: class detail and its tabs, a student's progress, the weekly plan, adding lessons. */
+/** Class detail and its tabs, a student's progress, the weekly plan, adding lessons. */
 public class ClassTest extends AppTest {
 
     private ClassDetailAct detail() {
@@ -154,7 +154,7 @@ public class ClassTest extends AppTest {
         assertEquals("6011", courseOf(s, DoRollCallAct.class));
     }
 
-    /** S12: the institution sees each student state; only a lesson not yet called reads 未开始. */
+    /** The institution sees each student state; only a lesson not yet called reads 未开始. */
     @Test
     public void anInstitutionUserSeesAbsentAndMakeUpStates() {
         loginInstitution();
@@ -193,7 +193,7 @@ public class ClassTest extends AppTest {
         assertEquals("[1 16:00, 3 16:00, 7 09:00]", days.toString());
     }
 
-    /** A plan with no term is refused on the phone; a term added to an empty plan starts on today's weekday (S7). */
+    /** A plan with no term is refused on the phone; a term added to an empty plan starts on today's weekday. */
     @Test
     public void aPlanNeedsATermAndANewOneStartsToday() {
         loginTeacher();

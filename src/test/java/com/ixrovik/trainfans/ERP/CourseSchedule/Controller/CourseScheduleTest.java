@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the week's timetable, a day's lessons, and the teacher / student / subject filter. */
+/** The week's timetable, a day's lessons, and the teacher / student / subject filter. */
 public class CourseScheduleTest extends AppTest {
 
     private static View dialogRoot() {
