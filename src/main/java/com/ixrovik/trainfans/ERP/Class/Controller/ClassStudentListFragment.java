@@ -34,7 +34,7 @@ import rx.Observer;
 public class ClassStudentListFragment extends BaseFragment implements Observer<ClassStudentList> {
     @Bind(R.id.container_layout)RelativeLayout mContainer;
 
-    String mStudentMemberId;
+    String mExcuteId;
     RefreshableRecyclerView mRefreshableRecyclerView;
     ClassStudentAdapter mAdapter;
     ArrayList<Student> mRecordList = new ArrayList<>();
@@ -42,10 +42,10 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     public ClassStudentListFragment() {
     }
 
-    public ClassStudentListFragment(String mStudentMemberId) {
-        this.mStudentMemberId = mStudentMemberId;
+    public ClassStudentListFragment(String excuteId) {
+        this.mExcuteId = excuteId;
         setArguments(new Bundle());
-        getArguments().putString("excute_id", mStudentMemberId);
+        getArguments().putString("excute_id", excuteId);
     }
 
     @Nullable
@@ -56,7 +56,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_basewith_recycleview, container, false);
             ButterKnife.bind(this, mView);
-            mStudentMemberId = getArguments().getString("excute_id");
+            mExcuteId = getArguments().getString("excute_id");
         }
         isCreateView = true;
         return mView;
@@ -95,7 +95,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
     }
 
     private void loadData(){
-        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "", null, mPage + "");
+        ApiProvider.getInstance().getClassStudentList(this, mExcuteId, "", null, mPage + "");
     }
 
     /**
@@ -124,7 +124,7 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
         Intent intent = new Intent(getActivity(), StudentStudyPlanAct.class);
         intent.putExtra("studentName", student.real_name);
         intent.putExtra("member_id", student.member_id);
-        intent.putExtra("excute_id", mStudentMemberId);
+        intent.putExtra("excute_id", mExcuteId);
         getActivity().startActivity(intent);
     }
     void onLoadMoreRequested() {
@@ -175,6 +175,6 @@ public class ClassStudentListFragment extends BaseFragment implements Observer<C
      */
     public void refresh(){
         mPage = 1;
-        ApiProvider.getInstance().getClassStudentList(this, mStudentMemberId, "",null, mPage + "");
+        ApiProvider.getInstance().getClassStudentList(this, mExcuteId, "",null, mPage + "");
     }
 }
