@@ -18,7 +18,7 @@ public class ChangeClassPlanAct$$ViewBinder<T extends ChangeClassPlanAct> extend
         super.bind(finder, target, source);
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'");
+        view = finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'");
         target.mContainer = finder.castView(view, R.id.container_layout, "field 'mContainer'");
     }
 

@@ -46,8 +46,7 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         ClassCourse cc = mDatas.get(position);
 
-        final boolean isLastOne;
-        isLastOne = position == mDatas.size() - 1;
+        final boolean isLastOne = position == mDatas.size() - 1;
 
         // The last row's divider runs full width; every other row's divider is inset on the left
         // by AppUtil.dip2px(mContext, 12). With three rows, rows 0 and 1 are inset and row 2 is full

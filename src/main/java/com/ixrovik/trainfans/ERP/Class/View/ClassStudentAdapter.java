@@ -73,8 +73,7 @@ public class ClassStudentAdapter extends BaseAdapter<Student> {
             itemHolder.mStudentSex.setImageResource(R.drawable.icon_sex_woman);
         }
 
-        final boolean isLastOne;
-        isLastOne = position == mDatas.size() - 1;
+        final boolean isLastOne = position == mDatas.size() - 1;
 
         // The last row's divider runs full width; the others are inset on the left by
         // AppUtil.dip2px(mContext, 12).

@@ -22,7 +22,7 @@ public class ScheduleTableDateList {
         while (it.hasNext()) {
             ScheduleDateCourse course = it.next();
             course.setSectionState();
-            if ((course.sceciontState == 1)){
+            if (course.sceciontState == 1){
                 course_list_morning.add(course);
             }else if (course.sceciontState == 2){
                 course_list_afternoon.add(course);
@@ -36,6 +36,6 @@ public class ScheduleTableDateList {
     public boolean isThisDay(String currentDate){
         // Exact string match, so currentDate must use the same format as date. A null currentDate
         // throws.
-        return (currentDate.equals(date));
+        return currentDate.equals(date);
     }
 }
