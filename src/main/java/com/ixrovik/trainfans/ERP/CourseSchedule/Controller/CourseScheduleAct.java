@@ -128,7 +128,7 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
         String[] sections = {"", "上午", "下午", "晚上"};
         for (int i = 0; i < sections.length; i++) {
             LinearLayout row = new LinearLayout(this);
-            row.addView(cellText(sections[i]), new LinearLayout.LayoutParams(AppUtil.dip2px(this, 30), -1));
+            row.addView(cellText(sections[i]), new LinearLayout.LayoutParams(AppUtil.dip2px(this, 30), LinearLayout.LayoutParams.MATCH_PARENT));
             for (ScheduleTableDateList day : days) {
                 LinearLayout column = new LinearLayout(this);
                 column.setOrientation(LinearLayout.VERTICAL);
@@ -137,9 +137,9 @@ public class CourseScheduleAct extends BaseActivity implements Observer<Schedule
                 else for (ScheduleDateCourse course : i == 1 ? day.course_list_morning : i == 2 ? day.course_list_afternoon : day.course_list_night) {
                     column.addView(new ScheduleCourseView(this, course, v ->
                             new ExtendCourseShedulePW(this, day.course_list, day.date + " " + day.week_day).show()
-                    ).getView(), new LinearLayout.LayoutParams(-1, AppUtil.dip2px(this, 60)));
+                    ).getView(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtil.dip2px(this, 60)));
                 }
-                row.addView(column, new LinearLayout.LayoutParams(0, -2, 1));
+                row.addView(column, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             }
             mTableLayout.addView(row);
         }
