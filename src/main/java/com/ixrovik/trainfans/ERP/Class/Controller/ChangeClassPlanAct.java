@@ -204,7 +204,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
     @Override
     protected void onRightManagerBtClick() {
         super.onRightManagerBtClick();
-        requestAdd();
+        requestChangePlan();
     }
     private void showDatePicker(){
         if (mChangeClassPlanHome != null)
@@ -243,7 +243,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
         }
         mAdapter.notifyDataSetChanged();
     }
-    private void requestAdd(){
+    private void requestChangePlan(){
         // At least one session is required before the plan is sent.
         if (mClassTerms.size() == 0){
             SuperToast.show("请添加课节",this);

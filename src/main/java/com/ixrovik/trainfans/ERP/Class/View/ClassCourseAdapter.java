@@ -44,7 +44,7 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        ClassCourse cc = mDatas.get(position);
+        ClassCourse course = mDatas.get(position);
 
         final boolean isLastOne = position == mDatas.size() - 1;
 
@@ -64,41 +64,41 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
 
         // Two spaces separate the date from the time, and the weekday follows the time with no
         // separator.
-        String dateOneLine = cc.term_date_desc + "  " + cc.term_time_desc + cc.getWeekDay();
+        String dateOneLine = course.term_date_desc + "  " + course.term_time_desc + course.getWeekDay();
         itemHolder.mDateInfo.setText(dateOneLine);
         // Shows signed over total, e.g. sign_num 8 and total_num 10 show "8/10".
-        String studentCnt = cc.sign_num + "/" + cc.total_num;
+        String studentCnt = course.sign_num + "/" + course.total_num;
         itemHolder.mStudentCnt.setText(studentCnt);
-        itemHolder.mCourseCnt.setText(cc.real_time_desc);
+        itemHolder.mCourseCnt.setText(course.real_time_desc);
 
         // States 1-5 look the same for every role. For any other status, an institution-role user
         // sees "未开始" and never gets the roll-call button.
-        if ("1".equals(cc.sign_nstatus)){
+        if ("1".equals(course.sign_nstatus)){
             itemHolder.mSignState.setText("已签到");
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
 
-        }else if ("2".equals(cc.sign_nstatus)){
+        }else if ("2".equals(course.sign_nstatus)){
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setText("未到");
-        }else if ("3".equals(cc.sign_nstatus)){
+        }else if ("3".equals(course.sign_nstatus)){
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setText("待补课");
-        }else if ("4".equals(cc.sign_nstatus)){
+        }else if ("4".equals(course.sign_nstatus)){
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
             itemHolder.mCourseCnt.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setText("已补课");
-        }else if ("5".equals(cc.sign_nstatus)){
+        }else if ("5".equals(course.sign_nstatus)){
             itemHolder.arrow.setVisibility(View.VISIBLE);
             itemHolder.mSignState.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
             itemHolder.mSignState.setVisibility(View.GONE);
             itemHolder.mDoRollcallLayout.setVisibility(View.VISIBLE);
             itemHolder.mDoRollcallLayout.setOnClickListener((v)->{
-                startRollCall(cc,v);
+                startRollCall(course,v);
             });
             itemHolder.mCourseCnt.setVisibility(View.GONE);
             itemHolder.arrow.setVisibility(View.INVISIBLE);
@@ -173,10 +173,10 @@ public class ClassCourseAdapter extends BaseAdapter<ClassCourse> {
     /**
      * Opens DoRollCallAct with the session's course_id under the "courseId" extra.
      */
-    void startRollCall(ClassCourse cc, View v) {
+    void startRollCall(ClassCourse course, View v) {
 
         Intent intent = new Intent(mContext, DoRollCallAct.class);
-        intent.putExtra("courseId",cc.course_id);
+        intent.putExtra("courseId",course.course_id);
         mContext.startActivity(intent);
     }
 
