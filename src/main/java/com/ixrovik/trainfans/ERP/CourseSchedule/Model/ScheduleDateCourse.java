@@ -41,10 +41,10 @@ public class ScheduleDateCourse {
         // throws ParseException, which is caught and only printed.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            Date curDate = formatter.parse(term_begin_time);
-            Calendar rightNow = Calendar.getInstance();
-            rightNow.setTime(curDate);
-            int hourOfDay = rightNow.get(Calendar.HOUR_OF_DAY);
+            Date beginDate = formatter.parse(term_begin_time);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(beginDate);
+            int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
             // Hours 6–11 are morning and 12–17 afternoon; all others, including 0–5, are night. A
             // 05:30 start gives 3.
             if (hourOfDay >= 6 && hourOfDay < 12) {
@@ -62,10 +62,10 @@ public class ScheduleDateCourse {
         try {
             // Both hours are assigned only after both times parse, so one bad time leaves
             // beginHour and endHour both unchanged.
-            Date strStartTime = formatter.parse(term_begin_time);
-            Date endStartTime = formatter.parse(term_end_time);
-            beginHour = TimeUtil.formatTime(strStartTime);
-            endHour = TimeUtil.formatTime(endStartTime);
+            Date beginDate = formatter.parse(term_begin_time);
+            Date endDate = formatter.parse(term_end_time);
+            beginHour = TimeUtil.formatTime(beginDate);
+            endHour = TimeUtil.formatTime(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -19,8 +19,8 @@ public class ScheduleTable{
     public void splitCourseArray(){
         Iterator<ScheduleTableDateList> it = date_list.iterator();
         while (it.hasNext()) {
-            ScheduleTableDateList sceciont = it.next();
-            sceciont.splitCourseArray();
+            ScheduleTableDateList day = it.next();
+            day.splitCourseArray();
         }
 
     }

@@ -69,14 +69,14 @@ public class ConditionAdapter extends BaseAdapter<Object> {
      * Returns "" for null or unknown types, so setText never receives null from here unless
      * real_name or subject_name is null.
      */
-    public String getConditionName(Object obj){
+    public String getConditionName(Object condition){
         String name = "";
-        if (obj instanceof Teacher){
-            name = ((Teacher)obj).real_name;
-        }else if (obj instanceof  Student){
-            name = ((Student)obj).real_name;
-        }else if (obj instanceof  TeacherLession){
-            name = ((TeacherLession)obj).subject_name;
+        if (condition instanceof Teacher){
+            name = ((Teacher)condition).real_name;
+        }else if (condition instanceof  Student){
+            name = ((Student)condition).real_name;
+        }else if (condition instanceof  TeacherLession){
+            name = ((TeacherLession)condition).subject_name;
         }
         return name;
     }
