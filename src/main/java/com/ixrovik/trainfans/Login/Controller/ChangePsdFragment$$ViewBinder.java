@@ -1,8 +1,6 @@
 package com.ixrovik.trainfans.Login.Controller;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 
@@ -16,11 +14,11 @@ public class ChangePsdFragment$$ViewBinder<T extends com.ixrovik.trainfans.Login
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.rlv_change_psd, "field 'mChangePSDLayout'");
-    target.mChangePSDLayout = (RelativeLayout) finder.castView(view, R.id.rlv_change_psd, "field 'mChangePSDLayout'");
+    target.mChangePSDLayout = finder.castView(view, R.id.rlv_change_psd, "field 'mChangePSDLayout'");
     view = finder.findRequiredView(source, R.id.et_newpsd, "field 'mNewPsd'");
-    target.mNewPsd = (EditText) finder.castView(view, R.id.et_newpsd, "field 'mNewPsd'");
+    target.mNewPsd = finder.castView(view, R.id.et_newpsd, "field 'mNewPsd'");
     view = finder.findRequiredView(source, R.id.et_username, "field 'mSMSCode'");
-    target.mSMSCode = (EditText) finder.castView(view, R.id.et_username, "field 'mSMSCode'");
+    target.mSMSCode = finder.castView(view, R.id.et_username, "field 'mSMSCode'");
   }
 
   /**

@@ -1,7 +1,5 @@
 package com.ixrovik.trainfans.Login.Controller;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -10,8 +8,8 @@ public class ForgotPsdAct$$ViewBinder<T extends com.ixrovik.trainfans.Login.Cont
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
-        target.mMobile = finder.castView((View) finder.findRequiredView(source, R.id.et_mobile, "field 'mMobile'"), R.id.et_mobile, "field 'mMobile'");
-        target.mSendSMS = finder.castView((View) finder.findRequiredView(source, R.id.tv_send_sms, "field 'mSendSMS'"), R.id.tv_send_sms, "field 'mSendSMS'");
+        target.mMobile = finder.castView(finder.findRequiredView(source, R.id.et_mobile, "field 'mMobile'"), R.id.et_mobile, "field 'mMobile'");
+        target.mSendSMS = finder.castView(finder.findRequiredView(source, R.id.tv_send_sms, "field 'mSendSMS'"), R.id.tv_send_sms, "field 'mSendSMS'");
     }
 
     @Override

@@ -1,9 +1,5 @@
 package com.ixrovik.trainfans.Login.Controller;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.Base.BaseActivity$$ViewBinder;
@@ -13,9 +9,9 @@ public class PowerChangePsdAct$$ViewBinder<T extends PowerChangePsdAct> extends 
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
 
-        target.mChangePSDLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlv_change_psd, "field 'mChangePSDLayout'"), R.id.rlv_change_psd, "field 'mChangePSDLayout'");
-        target.mNewPsd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_newpsd, "field 'mNewPsd'"), R.id.et_newpsd, "field 'mNewPsd'");
-        target.mReNewPsd = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_username, "field 'mReNewPsd'"), R.id.et_username, "field 'mReNewPsd'");
+        target.mChangePSDLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_change_psd, "field 'mChangePSDLayout'"), R.id.rlv_change_psd, "field 'mChangePSDLayout'");
+        target.mNewPsd = finder.castView(finder.findRequiredView(source, R.id.et_newpsd, "field 'mNewPsd'"), R.id.et_newpsd, "field 'mNewPsd'");
+        target.mReNewPsd = finder.castView(finder.findRequiredView(source, R.id.et_username, "field 'mReNewPsd'"), R.id.et_username, "field 'mReNewPsd'");
     }
 
     @Override public void unbind(T target) {

@@ -1,8 +1,5 @@
 package com.ixrovik.trainfans.ERP.Home.View;
 
-import android.support.v7.widget.CardView;
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -11,7 +8,7 @@ public class BillHomeAdapter$ItemViewHolder$$ViewBinder<T extends BillHomeAdapte
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     // The row layout must contain cell_item_view as a CardView, since the required lookup fails
     // otherwise.
-    target.mCellView = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'"), R.id.cell_item_view, "field 'mCellView'");
+    target.mCellView = finder.castView(finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'"), R.id.cell_item_view, "field 'mCellView'");
   }
 
   /**

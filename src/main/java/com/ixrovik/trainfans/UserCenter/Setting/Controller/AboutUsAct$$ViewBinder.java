@@ -1,7 +1,5 @@
 package com.ixrovik.trainfans.UserCenter.Setting.Controller;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -14,7 +12,7 @@ public class AboutUsAct$$ViewBinder<T extends com.ixrovik.trainfans.UserCenter.S
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         // findRequiredView throws if rlv_contactus is absent from the layout.
-        target.contactUSLayout = finder.castView((View) finder.findRequiredView(source, R.id.rlv_contactus, "field 'contactUSLayout'"), R.id.rlv_contactus, "field 'contactUSLayout'");
+        target.contactUSLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_contactus, "field 'contactUSLayout'"), R.id.rlv_contactus, "field 'contactUSLayout'");
     }
 
     @Override

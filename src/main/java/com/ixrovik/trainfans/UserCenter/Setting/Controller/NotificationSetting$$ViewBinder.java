@@ -1,7 +1,5 @@
 package com.ixrovik.trainfans.UserCenter.Setting.Controller;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -14,7 +12,7 @@ public class NotificationSetting$$ViewBinder<T extends com.ixrovik.trainfans.Use
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
         // findRequiredView throws if R.id.recyclerview is absent from the layout.
-        target.mRecyclerView = finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(finder.findRequiredView(source, R.id.recyclerview, "field 'mRecyclerView'"), R.id.recyclerview, "field 'mRecyclerView'");
     }
 
     @Override
