@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2–J4: logging in, the forced password change, the forgotten password. */
+/** Logging in, the forced password change, the forgotten password. */
 public class LoginTest extends AppTest {
 
     private LoginAct logIn(String mobile, String password) {

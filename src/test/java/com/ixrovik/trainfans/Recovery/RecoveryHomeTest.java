@@ -17,7 +17,7 @@ import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertTrue;
 
-/** J33: the news tab lists the articles page by page; pulling starts over at page 1. */
+/** The news tab lists the articles page by page; pulling starts over at page 1. */
 public class RecoveryHomeTest extends AppTest {
 
     static <V> V find(View v, Class<V> c) {

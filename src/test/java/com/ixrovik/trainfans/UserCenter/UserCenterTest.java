@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the user centre tab and the screens it opens. */
+/** The user centre tab and the screens it opens. */
 public class UserCenterTest extends AppTest {
 
     private static BaseTeacherTabActivity toUserCenter(BaseTeacherTabActivity tabs) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the institution's tabs and home. */
+/** The institution's tabs and home. */
 public class ERPHomeTest extends AppTest {
 
     @Test

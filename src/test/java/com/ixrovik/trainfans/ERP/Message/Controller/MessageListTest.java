@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the received messages, a page at a time, opened from the teacher home's title icon. */
+/** The received messages, a page at a time, opened from the teacher home's title icon. */
 public class MessageListTest extends AppTest {
 
     @Test
