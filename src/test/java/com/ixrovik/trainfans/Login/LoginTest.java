@@ -44,8 +44,8 @@ public class LoginTest extends AppTest {
     /** The campus picker the teacher's two campuses bring up after login. */
     private static ListView campusPicker() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
-        return ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        return ShadowAlertDialog.getLatestAlertDialog().getListView();
     }
 
     @Test
@@ -81,9 +81,8 @@ public class LoginTest extends AppTest {
     @Test
     public void aFirstLoginChangesThePasswordThenGoesOnWithIt() {
         LoginAct login = logIn("13800000003", "123456");
-        PowerChangePsdAct change = null;
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        change = follow(login, PowerChangePsdAct.class);
+        PowerChangePsdAct change = follow(login, PowerChangePsdAct.class);
         type(change, R.id.et_newpsd, "abc12345");
         type(change, R.id.et_username, "abc12345");
         tapText(change, "确认修改");

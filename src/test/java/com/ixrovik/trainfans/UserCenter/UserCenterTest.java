@@ -56,8 +56,8 @@ public class UserCenterTest extends AppTest {
 
     private static AlertDialog listDialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
