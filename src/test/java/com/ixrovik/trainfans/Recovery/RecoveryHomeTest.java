@@ -20,12 +20,12 @@ import static org.junit.Assert.assertTrue;
 /** The news tab lists the articles page by page; pulling starts over at page 1. */
 public class RecoveryHomeTest extends AppTest {
 
-    static <V> V find(View v, Class<V> c) {
-        if (c.isInstance(v)) return c.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), c);
-                if (f != null) return f;
+    static <V> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
             }
         }
         return null;
@@ -49,15 +49,15 @@ public class RecoveryHomeTest extends AppTest {
         int[] at = new int[2];
         pull.getLocationInWindow(at);
         float x = at[0] + 100, y = at[1] + 20;
-        long t = SystemClock.uptimeMillis();
+        long downTime = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {
-            pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+            pull.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
         }
         assertTrue(pull.isRefreshing());
         // Robolectric draws no frames, so the spinner's settle animation, whose end calls the listener, is skipped
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(pull)).onRefresh();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 11 && !pull.isRefreshing());
     }
 }

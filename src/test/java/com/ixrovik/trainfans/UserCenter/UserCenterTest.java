@@ -165,8 +165,8 @@ public class UserCenterTest extends AppTest {
         follow(start, LoginAct.class);
     }
 
-    private static Activity tapped(Activity a, String text) {
-        tapText(a, text);
-        return a;
+    private static Activity tapped(Activity activity, String text) {
+        tapText(activity, text);
+        return activity;
     }
 }

@@ -28,13 +28,13 @@ public class MessageListTest extends AppTest {
         ImageView inbox = tabs.getSupportFragmentManager().findFragmentByTag("首页").getView().findViewById(R.id.iv_basetitle_rightimg);
         assertEquals(R.drawable.icon_message, shadowOf(inbox.getDrawable()).getCreatedFromResId());
         inbox.performClick();
-        MessageListAct a = follow(tabs, MessageListAct.class);
-        waitForText(a, "通知9");
-        assertFalse(texts(a).contains("期中测评安排"));
+        MessageListAct messages = follow(tabs, MessageListAct.class);
+        waitForText(messages, "通知9");
+        assertFalse(texts(messages).contains("期中测评安排"));
         waitFor(() -> {
-            a.mRefreshableRecyclerView.getRecyclerview().scrollToPosition(a.mAdapter.getItemCount() - 1);
-            return texts(a).contains("期中测评安排");
+            messages.mRefreshableRecyclerView.getRecyclerview().scrollToPosition(messages.mAdapter.getItemCount() - 1);
+            return texts(messages).contains("期中测评安排");
         });
-        assertFalse(texts(a).contains("书法作品展"));
+        assertFalse(texts(messages).contains("书法作品展"));
     }
 }
