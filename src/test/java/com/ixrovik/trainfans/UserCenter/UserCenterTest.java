@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: the user centre tab and the screens it opens. */
+/** The user centre tab and the screens it opens. */
 public class UserCenterTest extends AppTest {
 
     private static BaseTeacherTabActivity toUserCenter(BaseTeacherTabActivity tabs) {
@@ -56,8 +56,8 @@ public class UserCenterTest extends AppTest {
 
     private static AlertDialog listDialog() {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView() != null);
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+                && ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
@@ -165,8 +165,8 @@ public class UserCenterTest extends AppTest {
         follow(start, LoginAct.class);
     }
 
-    private static Activity tapped(Activity a, String text) {
-        tapText(a, text);
-        return a;
+    private static Activity tapped(Activity activity, String text) {
+        tapText(activity, text);
+        return activity;
     }
 }
