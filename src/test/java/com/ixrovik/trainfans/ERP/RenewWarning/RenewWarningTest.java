@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: renewal warnings, the threshold, ignoring one, and the renewal message. */
+/** Renewal warnings, the threshold, ignoring one, and the renewal message. */
 public class RenewWarningTest extends AppTest {
 
     private static NumberPicker picker(View v) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23, J24: group messages to classes, and the messages sent. */
+/** Group messages to classes, and the messages sent. */
 public class GroupMessageTest extends AppTest {
 
     private static View row(Activity a, String text) {
