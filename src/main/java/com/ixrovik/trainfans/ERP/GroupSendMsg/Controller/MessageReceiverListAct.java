@@ -1,7 +1,7 @@
 package com.ixrovik.trainfans.ERP.GroupSendMsg.Controller;
 
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -187,9 +187,9 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
             // 添加右侧删除按钮
             SwipeMenuItem reasonItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.red_drawable)
                     .setText("删除")
-                    .setTextColor(-1)
-                    .setWidth(AppUtil.dip2px((Context) this, 80.0F))
-                    .setHeight(AppUtil.dip2px((Context) this, 65.0F));
+                    .setTextColor(Color.WHITE)
+                    .setWidth(AppUtil.dip2px(this, 80.0F))
+                    .setHeight(AppUtil.dip2px(this, 65.0F));
 
             rightMenu.addMenuItem(reasonItem);
         });

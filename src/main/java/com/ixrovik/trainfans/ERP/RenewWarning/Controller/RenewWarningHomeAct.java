@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.RenewWarning.Controller;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -140,7 +139,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
         mContainer.addView(mRefreshableRecyclerView.getView());
         //添加侧滑菜单
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator((leftMenu, rightMenu, viewType) -> {
-            SwipeMenuItem deleteItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.dray_background).setText("忽略提醒").setTextColor(Color.WHITE).setWidth(AppUtil.dip2px((Context) this, 100.0F)).setHeight(AppUtil.dip2px((Context) this, 65.0F));
+            SwipeMenuItem deleteItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.dray_background).setText("忽略提醒").setTextColor(Color.WHITE).setWidth(AppUtil.dip2px(this, 100.0F)).setHeight(AppUtil.dip2px(this, 65.0F));
             rightMenu.addMenuItem(deleteItem);
         });
         // adapterPosition indexes mAllWarningList, the list currently shown, whether or not a
