@@ -185,13 +185,13 @@ public class MessageReceiverListAct extends BaseActivity implements Observer<Mes
         mRefreshableRecyclerView.getRecyclerview().setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
 
             // 添加右侧删除按钮
-            SwipeMenuItem reasonItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.red_drawable)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(this).setBackgroundDrawable(R.drawable.red_drawable)
                     .setText("删除")
                     .setTextColor(Color.WHITE)
                     .setWidth(AppUtil.dip2px(this, 80.0F))
                     .setHeight(AppUtil.dip2px(this, 65.0F));
 
-            rightMenu.addMenuItem(reasonItem);
+            rightMenu.addMenuItem(deleteItem);
         });
 
 
