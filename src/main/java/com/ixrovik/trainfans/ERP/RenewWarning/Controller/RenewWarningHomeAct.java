@@ -115,8 +115,7 @@ public class RenewWarningHomeAct extends BaseActivity implements Observer<RenewW
     @Override
     protected void initViews(Bundle state) {
         super.initViews(state);
-        CharSequence title = "续费预警";
-        mCenterTitle.setText(title);
+        mCenterTitle.setText("续费预警");
         mRightManagerBt.setImageResource(R.drawable.icon_search_bt);
         mRightSecondManagerBt.setImageResource(R.drawable.icon_renewcount_settting);
         showBackButton();

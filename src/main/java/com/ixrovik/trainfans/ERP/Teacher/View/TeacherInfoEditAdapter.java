@@ -78,8 +78,7 @@ public class TeacherInfoEditAdapter extends SectionedRecyclerViewAdapter<BaseBla
 
     @Override
     protected BaseBlankViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = mInflater.inflate(R.layout.view_blank_view, parent, false);
+        View view = mInflater.inflate(R.layout.view_blank_view, parent, false);
         return new BaseBlankViewHolder(view);
     }
 
