@@ -1,8 +1,5 @@
 package com.ixrovik.trainfans.ERP.GroupSendMsg.Controller;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.Base.BaseActivity$$ViewBinder;
@@ -16,7 +13,7 @@ public class MsgRecordListAct$$ViewBinder<T extends MsgRecordListAct> extends Ba
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     super.bind(finder, target, source);
-    target.mContainer = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'"));
+    target.mContainer = finder.castView(finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'");
   }
 
   @Override

@@ -1,10 +1,5 @@
 package com.ixrovik.trainfans.ERP.GroupSendMsg.Controller;
 
-import android.view.View;
-import android.widget.EditText;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.Base.BaseActivity$$ViewBinder;
@@ -20,10 +15,10 @@ public class SendMsgAct$$ViewBinder<T extends SendMsgAct> extends BaseActivity$$
     // The base binder runs first so the inherited fields are bound. findRequiredView fails if any
     // of these four ids is missing from the layout.
     super.bind(finder, target, source);
-    target.mReceiverLayout = ((RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlv_input_layout, "field 'mReceiverLayout'"), R.id.rlv_input_layout, "field 'mReceiverLayout'"));
-    target.mReceiverUserName = ((TextView) finder.castView((View) finder.findRequiredView(source, R.id.et_username, "field 'mReceiverUserName'"), R.id.et_username, "field 'mReceiverUserName'"));
-    target.mMessageTitle = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_newpsd, "field 'mMessageTitle'"), R.id.et_newpsd, "field 'mMessageTitle'"));
-    target.mMessageCnt = ((EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_msgcontent, "field 'mMessageCnt'"), R.id.et_msgcontent, "field 'mMessageCnt'"));
+    target.mReceiverLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_input_layout, "field 'mReceiverLayout'"), R.id.rlv_input_layout, "field 'mReceiverLayout'");
+    target.mReceiverUserName = finder.castView(finder.findRequiredView(source, R.id.et_username, "field 'mReceiverUserName'"), R.id.et_username, "field 'mReceiverUserName'");
+    target.mMessageTitle = finder.castView(finder.findRequiredView(source, R.id.et_newpsd, "field 'mMessageTitle'"), R.id.et_newpsd, "field 'mMessageTitle'");
+    target.mMessageCnt = finder.castView(finder.findRequiredView(source, R.id.et_msgcontent, "field 'mMessageCnt'"), R.id.et_msgcontent, "field 'mMessageCnt'");
   }
 
   @Override

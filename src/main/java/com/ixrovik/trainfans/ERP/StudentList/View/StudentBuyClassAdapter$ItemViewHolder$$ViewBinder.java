@@ -1,9 +1,5 @@
 package com.ixrovik.trainfans.ERP.StudentList.View;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -15,12 +11,12 @@ public class StudentBuyClassAdapter$ItemViewHolder$$ViewBinder<T extends Student
    * view is missing.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mClassType = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'"), R.id.iv_class_type, "field 'mClassType'");
-    target.mClassName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'"), R.id.tv_class_name, "field 'mClassName'");
-    target.mClassChargeType = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_class_paytype, "field 'mClassChargeType'"), R.id.iv_class_paytype, "field 'mClassChargeType'");
-    target.receiveMoneyNo = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'"), R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
-    target.timeStamp = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_timestamp, "field 'timeStamp'"), R.id.tv_timestamp, "field 'timeStamp'");
-    target.moneyCnt = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_moneyCnt, "field 'moneyCnt'"), R.id.tv_moneyCnt, "field 'moneyCnt'");
+    target.mClassType = finder.castView(finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'"), R.id.iv_class_type, "field 'mClassType'");
+    target.mClassName = finder.castView(finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'"), R.id.tv_class_name, "field 'mClassName'");
+    target.mClassChargeType = finder.castView(finder.findRequiredView(source, R.id.iv_class_paytype, "field 'mClassChargeType'"), R.id.iv_class_paytype, "field 'mClassChargeType'");
+    target.receiveMoneyNo = finder.castView(finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'"), R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
+    target.timeStamp = finder.castView(finder.findRequiredView(source, R.id.tv_timestamp, "field 'timeStamp'"), R.id.tv_timestamp, "field 'timeStamp'");
+    target.moneyCnt = finder.castView(finder.findRequiredView(source, R.id.tv_moneyCnt, "field 'moneyCnt'"), R.id.tv_moneyCnt, "field 'moneyCnt'");
   }
 
   /**

@@ -1,8 +1,5 @@
 package com.ixrovik.trainfans.ERP.StudentList.View;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -14,9 +11,9 @@ public class StudentInfoAdapter$ItemViewHolder$$ViewBinder<T extends StudentInfo
    * cast is needed for it.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_cell_title, "field 'mTitle'"), R.id.tv_cell_title, "field 'mTitle'");
-    target.mContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right_content, "field 'mContent'"), R.id.tv_right_content, "field 'mContent'");
-    target.mLine = (View) finder.findRequiredView(source, R.id.line, "field 'mLine'");
+    target.mTitle = finder.castView(finder.findRequiredView(source, R.id.tv_cell_title, "field 'mTitle'"), R.id.tv_cell_title, "field 'mTitle'");
+    target.mContent = finder.castView(finder.findRequiredView(source, R.id.tv_right_content, "field 'mContent'"), R.id.tv_right_content, "field 'mContent'");
+    target.mLine = finder.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   /**

@@ -18,19 +18,19 @@ public class TeacheCourseAdapter$ItemViewHolder$$ViewBinder<T extends TeacheCour
     View view;
     // Each view is found, then cast to the field's type. The quoted field name only labels the
     // error message.
-    view = (View) finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'");
+    view = finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'");
     target.mCellView = finder.castView(view, R.id.cell_item_view, "field 'mCellView'");
-    view = (View) finder.findRequiredView(source, R.id.iv_course_type, "field 'mCourseTypeImg'");
+    view = finder.findRequiredView(source, R.id.iv_course_type, "field 'mCourseTypeImg'");
     target.mCourseTypeImg = finder.castView(view, R.id.iv_course_type, "field 'mCourseTypeImg'");
-    view = (View) finder.findRequiredView(source, R.id.iv_course_teach_type1, "field 'mTeacherTypeImg1'");
+    view = finder.findRequiredView(source, R.id.iv_course_teach_type1, "field 'mTeacherTypeImg1'");
     target.mTeacherTypeImg1 = finder.castView(view, R.id.iv_course_teach_type1, "field 'mTeacherTypeImg1'");
-    view = (View) finder.findRequiredView(source, R.id.iv_course_teach_type2, "field 'mTeacherTypeImg2'");
+    view = finder.findRequiredView(source, R.id.iv_course_teach_type2, "field 'mTeacherTypeImg2'");
     target.mTeacherTypeImg2 = finder.castView(view, R.id.iv_course_teach_type2, "field 'mTeacherTypeImg2'");
-    view = (View) finder.findRequiredView(source, R.id.tv_couser_name, "field 'mTeacherName'");
+    view = finder.findRequiredView(source, R.id.tv_couser_name, "field 'mTeacherName'");
     target.mTeacherName = finder.castView(view, R.id.tv_couser_name, "field 'mTeacherName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_course_price, "field 'mTeacherPrice'");
+    view = finder.findRequiredView(source, R.id.tv_course_price, "field 'mTeacherPrice'");
     target.mTeacherPrice = finder.castView(view, R.id.tv_course_price, "field 'mTeacherPrice'");
-    view = (View) finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrowImg'");
+    view = finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrowImg'");
     target.mArrowImg = finder.castView(view, R.id.right_iv_arrow, "field 'mArrowImg'");
   }
 

@@ -14,17 +14,17 @@ import com.ixrovik.trainfans.R;
 public class TeacherAdapter$ItemViewHolder$$ViewBinder<T extends TeacherAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_teacher_sex, "field 'mTeacherSex'");
+    view = finder.findRequiredView(source, R.id.iv_teacher_sex, "field 'mTeacherSex'");
     target.mTeacherSex = finder.castView(view, R.id.iv_teacher_sex, "field 'mTeacherSex'");
-    view = (View) finder.findRequiredView(source, R.id.tv_teacher_name, "field 'mTeacherName'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_name, "field 'mTeacherName'");
     target.mTeacherName = finder.castView(view, R.id.tv_teacher_name, "field 'mTeacherName'");
     // The iv_teacher_mainclass view is cast to TextView, so the layout view with that id must be a
     // TextView.
-    view = (View) finder.findRequiredView(source, R.id.iv_teacher_mainclass, "field 'mTeacherMainSubject'");
+    view = finder.findRequiredView(source, R.id.iv_teacher_mainclass, "field 'mTeacherMainSubject'");
     target.mTeacherMainSubject = finder.castView(view, R.id.iv_teacher_mainclass, "field 'mTeacherMainSubject'");
-    view = (View) finder.findRequiredView(source, R.id.tv_teacher_mobile, "field 'mTeacherMobile'");
+    view = finder.findRequiredView(source, R.id.tv_teacher_mobile, "field 'mTeacherMobile'");
     target.mTeacherMobile = finder.castView(view, R.id.tv_teacher_mobile, "field 'mTeacherMobile'");
-    view = (View) finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrow'");
+    view = finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrow'");
     target.mArrow = finder.castView(view, R.id.right_iv_arrow, "field 'mArrow'");
   }
 

@@ -14,19 +14,19 @@ import com.ixrovik.trainfans.R;
 public class TeacherClassAdapter$ItemViewHolder$$ViewBinder<T extends TeacherClassAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'");
+    view = finder.findRequiredView(source, R.id.iv_class_type, "field 'mClassType'");
     target.mClassType = finder.castView(view, R.id.iv_class_type, "field 'mClassType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'");
+    view = finder.findRequiredView(source, R.id.tv_class_name, "field 'mClassName'");
     target.mClassName = finder.castView(view, R.id.tv_class_name, "field 'mClassName'");
     // The iv_course_type1 id feeds mChargeType, so the layout view with that id must be an
     // ImageView.
-    view = (View) finder.findRequiredView(source, R.id.iv_course_type1, "field 'mChargeType'");
+    view = finder.findRequiredView(source, R.id.iv_course_type1, "field 'mChargeType'");
     target.mChargeType = finder.castView(view, R.id.iv_course_type1, "field 'mChargeType'");
-    view = (View) finder.findRequiredView(source, R.id.tv_course_name, "field 'mCourseName'");
+    view = finder.findRequiredView(source, R.id.tv_course_name, "field 'mCourseName'");
     target.mCourseName = finder.castView(view, R.id.tv_course_name, "field 'mCourseName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_student_Cnt, "field 'mStudentCntName'");
+    view = finder.findRequiredView(source, R.id.tv_student_Cnt, "field 'mStudentCntName'");
     target.mStudentCntName = finder.castView(view, R.id.tv_student_Cnt, "field 'mStudentCntName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_course_Cnt, "field 'mCourseCntName'");
+    view = finder.findRequiredView(source, R.id.tv_course_Cnt, "field 'mCourseCntName'");
     target.mCourseCntName = finder.castView(view, R.id.tv_course_Cnt, "field 'mCourseCntName'");
   }
 

@@ -1,10 +1,5 @@
 package com.ixrovik.trainfans.ERP.Teacher.View;
 
-import android.support.v7.widget.CardView;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.ButterKnife;
 
 import com.ixrovik.trainfans.R;
@@ -12,11 +7,11 @@ import com.ixrovik.trainfans.R;
 public class TeacherStudentAdapter$ItemViewHolder$$ViewBinder<T extends TeacherStudentAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mCellView = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'"), R.id.cell_item_view, "field 'mCellView'");
-    target.mSexImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_student_sex, "field 'mSexImg'"), R.id.iv_student_sex, "field 'mSexImg'");
-    target.mStudentName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_student_name, "field 'mStudentName'"), R.id.tv_student_name, "field 'mStudentName'");
-    target.mStudentMobile = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_student_mobile, "field 'mStudentMobile'"), R.id.tv_student_mobile, "field 'mStudentMobile'");
-    target.mArrowImg = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrowImg'"), R.id.right_iv_arrow, "field 'mArrowImg'");
+    target.mCellView = finder.castView(finder.findRequiredView(source, R.id.cell_item_view, "field 'mCellView'"), R.id.cell_item_view, "field 'mCellView'");
+    target.mSexImg = finder.castView(finder.findRequiredView(source, R.id.iv_student_sex, "field 'mSexImg'"), R.id.iv_student_sex, "field 'mSexImg'");
+    target.mStudentName = finder.castView(finder.findRequiredView(source, R.id.tv_student_name, "field 'mStudentName'"), R.id.tv_student_name, "field 'mStudentName'");
+    target.mStudentMobile = finder.castView(finder.findRequiredView(source, R.id.tv_student_mobile, "field 'mStudentMobile'"), R.id.tv_student_mobile, "field 'mStudentMobile'");
+    target.mArrowImg = finder.castView(finder.findRequiredView(source, R.id.right_iv_arrow, "field 'mArrowImg'"), R.id.right_iv_arrow, "field 'mArrowImg'");
   }
 
   /**
