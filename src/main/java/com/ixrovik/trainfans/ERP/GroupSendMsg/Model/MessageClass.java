@@ -38,8 +38,8 @@ public class MessageClass implements Serializable {
         String t_sex = "male";
 
         if(teacher_list.size() > 0){
-            MessageTeacher mt = teacher_list.get(0);
-            t_sex = mt.sex;
+            MessageTeacher firstTeacher = teacher_list.get(0);
+            t_sex = firstTeacher.sex;
         }
         return t_sex;
     }

@@ -69,10 +69,10 @@ public class MessageClassAdapter extends BaseSwipMenuAdapter<MessageClass> {
             mHolder.mCellView.setOnClickListener(v -> mItemClickListener.onItemClick(null, null, position, 0));
         }
 
-        MessageClass mc = mDatas.get(position);
+        MessageClass messageClass = mDatas.get(position);
 
         // A null excute_charge_type, or any value other than "1", gets the team icon.
-        if ("1".equals(mc.excute_charge_type)) {
+        if ("1".equals(messageClass.excute_charge_type)) {
             // 班级
             mHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_class);
         } else {
@@ -80,12 +80,12 @@ public class MessageClassAdapter extends BaseSwipMenuAdapter<MessageClass> {
             mHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_team);
         }
 
-        mHolder.mClassName.setText(mc.excute_name);
-        mHolder.mStudentCnt.setText(mc.apply_num);
-        mHolder.mTeacherName.setText(mc.getTeacherName());
+        mHolder.mClassName.setText(messageClass.excute_name);
+        mHolder.mStudentCnt.setText(messageClass.apply_num);
+        mHolder.mTeacherName.setText(messageClass.getTeacherName());
 
         // A null sex, or any value other than "male", shows the woman-teacher icon.
-        if ("male".equals(mc.getTeacherSex())) {
+        if ("male".equals(messageClass.getTeacherSex())) {
             // 男老师
             mHolder.mTeacherSex.setBackgroundResource(R.drawable.icon_man_teacher);
         } else {
@@ -100,7 +100,7 @@ public class MessageClassAdapter extends BaseSwipMenuAdapter<MessageClass> {
         }
 
         //卡片是否被选中
-        if (mc.selected) {
+        if (messageClass.selected) {
             mHolder.mSelectIcon.setBackgroundResource(R.drawable.icon_selected);
         } else {
             mHolder.mSelectIcon.setBackgroundResource(R.drawable.icon_no_selected);

@@ -41,11 +41,11 @@ public class MsgHistoryAdapter extends BaseAdapter<MessageHistory> {
         ItemViewHolder mHolder = (ItemViewHolder) holder;
         // Each row reads its own MessageHistory, so mDatas must cover every position the list
         // reports.
-        MessageHistory mh = mDatas.get(position);
-        mHolder.mTimeTv.setText(mh.create_time);
+        MessageHistory messageHistory = mDatas.get(position);
+        mHolder.mTimeTv.setText(messageHistory.create_time);
         // dynamic_title is shown after the fixed "接收人: " label, as the row's recipients.
-        mHolder.mTitleTv.setText("接收人: " + mh.dynamic_title);
-        mHolder.mContentTv.setText(mh.dynamic_content);
+        mHolder.mTitleTv.setText("接收人: " + messageHistory.dynamic_title);
+        mHolder.mContentTv.setText(messageHistory.dynamic_content);
 
         // Without an item listener, rows get no click handler. Only the position matters to the
         // callback, while the view and id are null and 0.

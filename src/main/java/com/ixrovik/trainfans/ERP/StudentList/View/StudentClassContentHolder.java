@@ -30,13 +30,13 @@ public class StudentClassContentHolder extends RecyclerView.ViewHolder {
     mChargeTypeImage = (ImageView)itemView.findViewById(R.id.iv_class_icon);
   }
 
-  public void setData(StudentClass sc){
-    mlessionName.setText(sc.excute_name);
+  public void setData(StudentClass studentClass){
+    mlessionName.setText(studentClass.excute_name);
     // remain_term is inserted by string concatenation, so a null value shows as "null".
-    mRemainClassCnt.setText("剩余"+sc.remain_term+"课时");
+    mRemainClassCnt.setText("剩余"+studentClass.remain_term+"课时");
     // Only excute_select_flag "1" shows the class icon; anything else, null included, shows the
     // team icon.
-    if("1".equals(sc.excute_select_flag)){
+    if("1".equals(studentClass.excute_select_flag)){
       mChargeTypeImage.setBackgroundResource(R.drawable.icon_class_type_class);
     }else{
       mChargeTypeImage.setBackgroundResource(R.drawable.icon_class_type_team);

@@ -40,30 +40,30 @@ public class StudentClassHeaderHolder extends RecyclerView.ViewHolder {
    * Every branch sets both visibility and image or text, so a recycled header never keeps the
    * previous class's state.
    */
-  public void setData(StudentClass sc){
+  public void setData(StudentClass studentClass){
 
     //class type
-    if("1".equals(sc.lession_class)){
+    if("1".equals(studentClass.lession_class)){
       mClassTypeImage.setBackgroundResource(R.drawable.icon_class_type_oneone);
     }else{
       mClassTypeImage.setBackgroundResource(R.drawable.icon_class_type_onemore);
     }
 
     //class name
-    mClassName.setText(sc.subject_name);
+    mClassName.setText(studentClass.subject_name);
 
     //teacher
-    if(TextUtil.isEmpty(sc.getTeacherName())){
+    if(TextUtil.isEmpty(studentClass.getTeacherName())){
       // With no teacher name, the name and the sex icon are hidden together.
       mTeacherName.setVisibility(View.GONE);
       mTeacherSexImg.setVisibility(View.GONE);
     }else{
       mTeacherName.setVisibility(View.VISIBLE);
       mTeacherSexImg.setVisibility(View.VISIBLE);
-      mTeacherName.setText(sc.getTeacherName());
+      mTeacherName.setText(studentClass.getTeacherName());
 
       // Any sex other than "male", null included, gets the woman teacher icon.
-      if("male".equals(sc.getTeacherSex())){
+      if("male".equals(studentClass.getTeacherSex())){
         mTeacherSexImg.setBackgroundResource(R.drawable.icon_man_teacher);
       }else{
         mTeacherSexImg.setBackgroundResource(R.drawable.icon_woman_teacher);

@@ -50,10 +50,10 @@ public class TeacheCourseAdapter extends BaseSwipMenuAdapter<TeacherLession> {
       });
     }
 
-    TeacherLession tl = mDatas.get(position);
+    TeacherLession teacherLession = mDatas.get(position);
 
     // Only "1" means one-to-one; any other value, including null, shows the one-to-many icon.
-    if ("1".equals(tl.lession_class)) {
+    if ("1".equals(teacherLession.lession_class)) {
       _holder.mCourseTypeImg.setBackgroundResource(R.drawable.icon_class_type_oneone);
     } else {
       _holder.mCourseTypeImg.setBackgroundResource(R.drawable.icon_class_type_onemore);
@@ -62,18 +62,18 @@ public class TeacheCourseAdapter extends BaseSwipMenuAdapter<TeacherLession> {
     // This list never shows the row arrow.
     _holder.mArrowImg.setVisibility(View.GONE);
 
-    _holder.mTeacherName.setText(tl.subject_name);
+    _holder.mTeacherName.setText(teacherLession.subject_name);
 
     // The team icon stands for per-term charging and the class icon for per-lesson charging. With
     // no mode on, both icons are hidden.
-    if (tl.lessionTypeCnt() == 0) {
+    if (teacherLession.lessionTypeCnt() == 0) {
       _holder.mTeacherTypeImg1.setVisibility(View.GONE);
       _holder.mTeacherTypeImg2.setVisibility(View.GONE);
-    } else if (tl.lessionTypeCnt() == 1) {
+    } else if (teacherLession.lessionTypeCnt() == 1) {
       _holder.mTeacherTypeImg1.setVisibility(View.VISIBLE);
       _holder.mTeacherTypeImg2.setVisibility(View.GONE);
       // With one mode on, only the first icon is used, and it shows whichever mode is on.
-      if ("1".equals(tl.charge_term_flag)) {
+      if ("1".equals(teacherLession.charge_term_flag)) {
         _holder.mTeacherTypeImg1.setBackgroundResource(R.drawable.icon_class_type_class);
       } else {
         _holder.mTeacherTypeImg1.setBackgroundResource(R.drawable.icon_class_type_team);
@@ -87,7 +87,7 @@ public class TeacheCourseAdapter extends BaseSwipMenuAdapter<TeacherLession> {
     }
 
     // Empty text when no charge mode is on.
-    _holder.mTeacherPrice.setText(tl.getPriceStr());
+    _holder.mTeacherPrice.setText(teacherLession.getPriceStr());
   }
 
   public static class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -48,10 +48,10 @@ public class TeacherClassAdapter extends BaseAdapter<TeacherClass> {
       });
     }
 
-    TeacherClass tc = mDatas.get(position);
+    TeacherClass teacherClass = mDatas.get(position);
 
     // Only "1" means one-to-one; null or any other value shows the one-to-many icon.
-    if ("1".equals(tc.lession_class)) {
+    if ("1".equals(teacherClass.lession_class)) {
       _holder.mClassType.setBackgroundResource(R.drawable.icon_class_type_oneone);
     } else {
       _holder.mClassType.setBackgroundResource(R.drawable.icon_class_type_onemore);
@@ -59,17 +59,17 @@ public class TeacherClassAdapter extends BaseAdapter<TeacherClass> {
 
     // excute_charge_type "1" shows the class icon; anything else, including null, shows the team
     // icon.
-    if ("1".equals(tc.excute_charge_type)) {
+    if ("1".equals(teacherClass.excute_charge_type)) {
       _holder.mChargeType.setBackgroundResource(R.drawable.icon_class_type_class);
     } else {
       _holder.mChargeType.setBackgroundResource(R.drawable.icon_class_type_team);
     }
 
-    _holder.mClassName.setText(tc.excute_name);
-    _holder.mCourseName.setText(tc.subject_name);
-    _holder.mStudentCntName.setText(tc.student_num);
+    _holder.mClassName.setText(teacherClass.excute_name);
+    _holder.mCourseName.setText(teacherClass.subject_name);
+    _holder.mStudentCntName.setText(teacherClass.student_num);
     // Example: pass_term "3" and total_term "12" give "3/12课节". A null field prints as "null".
-    _holder.mCourseCntName.setText(tc.pass_term + "/" + tc.total_term + "课节");
+    _holder.mCourseCntName.setText(teacherClass.pass_term + "/" + teacherClass.total_term + "课节");
   }
 
   public static class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -64,30 +64,30 @@ public class TeacherStudentAdapter extends BaseSwipMenuAdapter<TeacherStudent>{
 
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder h = (ItemViewHolder)holder;
+        ItemViewHolder viewHolder = (ItemViewHolder)holder;
 
         // The listener is attached only if one is set when the row binds. It reports only the
         // position captured at bind time, with null parent and view and id 0.
         if (mItemClickListener != null) {
-            h.mCellView.setOnClickListener((view) -> {
+            viewHolder.mCellView.setOnClickListener((view) -> {
                 mItemClickListener.onItemClick(null, null, position, 0);
             });
         }
 
         TeacherStudent student = mDatas.get(position);
 
-        h.mStudentName.setText(student.real_name);
+        viewHolder.mStudentName.setText(student.real_name);
         // The arrow is hidden on every row.
-        h.mArrowImg.setVisibility(View.GONE);
+        viewHolder.mArrowImg.setVisibility(View.GONE);
         if (student.isBoy()) {
-            h.mSexImg.setBackgroundResource(R.drawable.icon_sex_man);
+            viewHolder.mSexImg.setBackgroundResource(R.drawable.icon_sex_man);
         } else {
-            h.mSexImg.setBackgroundResource(R.drawable.icon_sex_woman);
+            viewHolder.mSexImg.setBackgroundResource(R.drawable.icon_sex_woman);
         }
-        h.mStudentMobile.setText(student.mobile);
+        viewHolder.mStudentMobile.setText(student.mobile);
         // Confirming the dialog dials student.mobile directly through ACTION_CALL, which needs the
         // CALL_PHONE grant.
-        h.mStudentMobile.setOnClickListener((view) -> {
+        viewHolder.mStudentMobile.setOnClickListener((view) -> {
 
             new PXFAlterView(mContext, "拨打电话？", student.mobile, view1 -> {
                 try {
