@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J27: a month's class records by date, its unsigned lessons, the history months and the lesson accounting. */
+/** A month's class records by date, its unsigned lessons, the history months and the lesson accounting. */
 public class AttendClassRecordTest extends AppTest {
 
     private static String day(LocalDate d) {

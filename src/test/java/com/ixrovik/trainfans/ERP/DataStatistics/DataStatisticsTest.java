@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: the three monthly statistics pages, their charts, month picks and list switches. */
+/** The three monthly statistics pages, their charts, month picks and list switches. */
 public class DataStatisticsTest extends AppTest {
 
     private static View page(DataStatisticsAct a, Class<? extends Fragment> c) {

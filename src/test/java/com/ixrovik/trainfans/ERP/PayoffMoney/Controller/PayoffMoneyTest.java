@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J12–J14: my records by date and by class, undoing a roll call, the salary history. */
+/** My records by date and by class, undoing a roll call, the salary history. */
 public class PayoffMoneyTest extends AppTest {
 
     /** A month before any seeded lesson. */
@@ -218,7 +218,7 @@ public class PayoffMoneyTest extends AppTest {
         assertEquals("服务器异常", toast());
     }
 
-    /** S21: more classes loaded while the class filter searches are of the search too. */
+    /** More classes loaded while the class filter searches are of the search too. */
     @Test
     public void loadingMoreClassesDuringASearchKeepsTheSearch() {
         for (int i = 1; i <= 11; i++) {
