@@ -343,12 +343,12 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
             }
             //获得 data Set
             if (mChart.getData() != null &&
-                    ((LineData) mChart.getData()).getDataSetCount() > 0) {
+                    mChart.getData().getDataSetCount() > 0) {
                 // When the chart already holds data, the first data set is reused and refreshed
                 // instead of being rebuilt with new styling.
-                LineDataSet set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                LineDataSet set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else {
                 // 连接线的属性设置

@@ -279,10 +279,10 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
             // When a dataset already exists, only its values are replaced and the styling set
             // below is kept.
             if (mChart.getData() != null &&
-                    ((LineData) mChart.getData()).getDataSetCount() > 0) {
-                set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                    mChart.getData().getDataSetCount() > 0) {
+                set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else {
                 set1 = new LineDataSet(values, "收益图");

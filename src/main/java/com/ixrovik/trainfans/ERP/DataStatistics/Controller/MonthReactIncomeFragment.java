@@ -345,9 +345,9 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
             // When the chart already holds a data set, its entries are replaced in place.
             // Otherwise a new styled set is built.
             if (mChart.getData() != null &&
-                    ((LineData)mChart.getData()).getDataSetCount() > 0) {
-                ((LineDataSet)((LineData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-                (((LineData) mChart.getData())).notifyDataChanged();
+                    mChart.getData().getDataSetCount() > 0) {
+                ((LineDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yVals1);
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             }else {
                 LineDataSet set1;
