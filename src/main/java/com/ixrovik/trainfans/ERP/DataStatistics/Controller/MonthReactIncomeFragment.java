@@ -350,9 +350,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
                 mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             }else {
-                LineDataSet set1;
-
-                set1 = new LineDataSet(yVals1, "实收图");
+                LineDataSet set1 = new LineDataSet(yVals1, "实收图");
 
                 set1.enableDashedLine(0.0f, 0.0f, 0.0f);
 
@@ -429,8 +427,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     public void onValueSelected(Entry e, Highlight h) {
         // Tapping a point switches only the list and title to that point's month. The chart keeps
         // its data.
-        Object obj = e.getData();
-        mMonthCode = ((MonthIncomSheet)obj).month_code;
+        mMonthCode = ((MonthIncomSheet) e.getData()).month_code;
         mPage=1;
 
         loadData();
