@@ -2,6 +2,7 @@ package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -367,7 +368,7 @@ public class MonthDeleteFragment extends BaseFragment implements OnChartValueSel
                 set1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));   //虚线曲线
                 set1.setFormSize(15f);
 
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
                     Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color);
                     set1.setFillDrawable(drawable);

@@ -1,6 +1,7 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.graphics.DashPathEffect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -301,7 +302,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
                 set1.setFormLineDashEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
                 set1.setFormSize(15.0f);
                 // set the filled drawable
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     set1.setFillDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.fade_main_color));
                 } else {
                     set1.setFillColor(getResources().getColor(R.color.main_color));

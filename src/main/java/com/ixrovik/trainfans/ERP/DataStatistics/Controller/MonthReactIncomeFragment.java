@@ -1,6 +1,7 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.graphics.DashPathEffect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -381,7 +382,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
 
                 // set the filled area
 
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
 
                     set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color));
