@@ -89,7 +89,7 @@ public class NoPayedListAdapter extends SectionedRecyclerViewAdapter <SectionHea
 
         // position is the row index within its section, not the adapter position, so the listener
         // needs both values to find the row.
-        holder.itemView.setOnClickListener(view -> mItemClickListener.onItemClick(null,null,(position),section));
+        holder.itemView.setOnClickListener(view -> mItemClickListener.onItemClick(null,null,position,section));
 
         boolean isLastItem = false;
         // Mirrors getItemCountForSection: for section 0 the last position is 4.

@@ -95,7 +95,7 @@ public class PayHistoryListAdapter extends SectionedRecyclerViewAdapter <Section
     @Override
     protected void onBindItemViewHolder(AttendHistoryViewHolder holder, int section, int position) {
 
-        holder.itemView.setOnClickListener(view -> mItemClickListener.onItemClick(null,null,(position),section));
+        holder.itemView.setOnClickListener(view -> mItemClickListener.onItemClick(null,null,position,section));
         TeacherMonthData records_item = mRecords.get(section).month_list.get(position);
         holder.title.setText(records_item.month_desc);
         // Shown as sign/total; for example, 3 signed of 10 gives "3/10".

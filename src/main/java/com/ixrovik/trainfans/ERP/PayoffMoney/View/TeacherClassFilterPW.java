@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.View;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -119,7 +118,7 @@ public class TeacherClassFilterPW extends DialogFragment {
         params.gravity = Gravity.BOTTOM;
         params.width = AppUtil.getScreenWidth(getActivity()); // 设置宽度
         // Height is half of one AppUtil value plus the AppUtil conversion of 150.
-        params.height = AppUtil.getScreenHeight(getActivity()) / 2 + AppUtil.dip2px((Context) getActivity(), 150.0F);
+        params.height = AppUtil.getScreenHeight(getActivity()) / 2 + AppUtil.dip2px(getActivity(), 150.0F);
         window.setAttributes(params);
     }
     @Override
