@@ -80,11 +80,11 @@ public class AttendClassHomeAdapter extends SectionedRecyclerViewAdapter<Section
 
     @Override
     protected void onBindSectionHeaderViewHolder(SectionHeaderHolder holder, int section) {
-        AttendRecordTermList d = mRecords.get(section);
-        holder.titleView.setText(d.date_desc);
+        AttendRecordTermList record = mRecords.get(section);
+        holder.titleView.setText(record.date_desc);
         holder.courseCntView.setVisibility(View.VISIBLE);
         // The header count is sign_term/total_term. For example, 3 signed of 5 terms shows "3/5".
-        holder.courseCntView.setText(d.sign_term + "/" + d.total_term);
+        holder.courseCntView.setText(record.sign_term + "/" + record.total_term);
     }
 
     @Override
@@ -94,20 +94,20 @@ public class AttendClassHomeAdapter extends SectionedRecyclerViewAdapter<Section
 
     @Override
     protected void onBindItemViewHolder(AttendClassHomeViewHolder holder, int section, int pos) {
-        AttendReocrdTerm at = mRecords.get(section).term_list.get(pos);
+        AttendReocrdTerm term = mRecords.get(section).term_list.get(pos);
         // Only the value "1" picks the class icon. Any other value, null included, gets the team
         // icon.
-        if ("1".equals(at.excute_charge_type)) {
+        if ("1".equals(term.excute_charge_type)) {
             holder.classTypeImg.setBackgroundResource(R.drawable.icon_class_type_class);
         } else {
             holder.classTypeImg.setBackgroundResource(R.drawable.icon_class_type_team);
         }
-        holder.className.setText(at.excute_name);
-        holder.timeLable.setText(at.time_desc);
-        holder.teacherName.setText(at.real_name);
+        holder.className.setText(term.excute_name);
+        holder.timeLable.setText(term.time_desc);
+        holder.teacherName.setText(term.real_name);
 
         // Any sex other than "male", including null, gets the woman-teacher icon.
-        if ("male".equals(at.sex)) {
+        if ("male".equals(term.sex)) {
             Drawable drawablev = mContext.getResources().getDrawable(R.drawable.icon_man_teacher);
             // setCompoundDrawables draws using the drawable's bounds, so they are set to its
             // minimum size first. Without them the icon does not show.
@@ -123,12 +123,12 @@ public class AttendClassHomeAdapter extends SectionedRecyclerViewAdapter<Section
         // Both branches set the margin because holders are recycled. A row reused from a last
         // position would otherwise keep the zero margin. The cast requires the divider's parent to
         // be a RelativeLayout.
-        RelativeLayout.LayoutParams _lps = (RelativeLayout.LayoutParams)holder.line.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.line.getLayoutParams();
         if (isLast) {
-            _lps.setMargins(0, 0, 0, 0);
+            layoutParams.setMargins(0, 0, 0, 0);
         } else {
             // The 12 dp indent is converted to pixels for the current screen density.
-            _lps.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
         }
     }
 }

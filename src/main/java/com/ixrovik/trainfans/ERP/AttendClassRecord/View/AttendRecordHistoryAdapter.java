@@ -115,11 +115,11 @@ public class AttendRecordHistoryAdapter extends SectionedRecyclerViewAdapter<Sec
         boolean isLast = (pos == mRecords.get(section).month_list.size() - 1);
         // Both branches set the margin because holders are recycled. A row that was last would
         // otherwise keep the zero margin.
-        RelativeLayout.LayoutParams _lps = (RelativeLayout.LayoutParams)holder.line.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)holder.line.getLayoutParams();
         if (isLast) {
-            _lps.setMargins(0, 0, 0, 0);
+            layoutParams.setMargins(0, 0, 0, 0);
         } else {
-            _lps.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
+            layoutParams.setMargins(AppUtil.dip2px(mContext, 12.0f), 0, 0, 0);
         }
     }
 }
