@@ -14,10 +14,10 @@ public class MonthReactTeacherAdapter$ItemViewHolder$$ViewBinder<T extends Month
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.iv_teacher_sex, "field 'mClassType'");
-    target.mClassType = finder.castView(view, R.id.iv_teacher_sex, "field 'mClassType'");
-    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'mClassName'");
-    target.mClassName = finder.castView(view, R.id.tv_student_name, "field 'mClassName'");
+    view = finder.findRequiredView(source, R.id.iv_teacher_sex, "field 'mTeacherSex'");
+    target.mTeacherSex = finder.castView(view, R.id.iv_teacher_sex, "field 'mTeacherSex'");
+    view = finder.findRequiredView(source, R.id.tv_student_name, "field 'mTeacherName'");
+    target.mTeacherName = finder.castView(view, R.id.tv_student_name, "field 'mTeacherName'");
     view = finder.findRequiredView(source, R.id.tv_student_mobile, "field 'mMobile'");
     target.mMobile = finder.castView(view, R.id.tv_student_mobile, "field 'mMobile'");
     view = finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
@@ -31,8 +31,8 @@ public class MonthReactTeacherAdapter$ItemViewHolder$$ViewBinder<T extends Month
    */
   @Override
   public void unbind(T target) {
-    target.mClassType = null;
-    target.mClassName = null;
+    target.mTeacherSex = null;
+    target.mTeacherName = null;
     target.mMobile = null;
     target.receiveMoneyNo = null;
     target.moneyCnt = null;

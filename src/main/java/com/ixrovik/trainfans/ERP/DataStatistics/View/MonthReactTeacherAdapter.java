@@ -51,15 +51,13 @@ public class MonthReactTeacherAdapter extends BaseAdapter<MonthReactTeacher> {
         }
 
         MonthReactTeacher item = mDatas.get(position);
-        // The field names are carried over from the income holder: mClassName shows real_name, and
-        // mClassType shows the sex icon.
-        itemViewHolder.mClassName.setText(item.real_name);
+        itemViewHolder.mTeacherName.setText(item.real_name);
         // Only the exact string "male" picks the man icon; any other value, null included, shows
         // the woman icon.
         if ("male".equals(item.sex)) {
-            itemViewHolder.mClassType.setBackgroundResource(R.drawable.icon_man_teacher);
+            itemViewHolder.mTeacherSex.setBackgroundResource(R.drawable.icon_man_teacher);
         } else {
-            itemViewHolder.mClassType.setBackgroundResource(R.drawable.icon_woman_teacher);
+            itemViewHolder.mTeacherSex.setBackgroundResource(R.drawable.icon_woman_teacher);
         }
         itemViewHolder.receiveMoneyNo.setText("¥" + item.amount_data);
         itemViewHolder.moneyCnt.setText(item.prop_data + "%");
@@ -72,9 +70,9 @@ public class MonthReactTeacherAdapter extends BaseAdapter<MonthReactTeacher> {
          * define all five.
          */
         @Bind(R.id.iv_teacher_sex)
-        ImageView mClassType;
+        ImageView mTeacherSex;
         @Bind(R.id.tv_student_name)
-        TextView mClassName;
+        TextView mTeacherName;
         @Bind(R.id.tv_student_mobile)
         TextView mMobile;
         @Bind(R.id.tv_receive_money_no)
