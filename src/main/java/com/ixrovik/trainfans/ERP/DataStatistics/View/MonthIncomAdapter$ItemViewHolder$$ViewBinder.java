@@ -20,8 +20,8 @@ public class MonthIncomAdapter$ItemViewHolder$$ViewBinder<T extends MonthIncomAd
         view = finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
         target.receiveMoneyNo = finder.castView(view, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
         //noinspection ResourceType
-        view = finder.findRequiredView(source, R.id.tv_percent, "field 'moneyCnt'");
-        target.moneyCnt = finder.castView(view, R.id.tv_percent, "field 'moneyCnt'");
+        view = finder.findRequiredView(source, R.id.tv_percent, "field 'percent'");
+        target.percent = finder.castView(view, R.id.tv_percent, "field 'percent'");
     }
 
     @Override
@@ -29,6 +29,6 @@ public class MonthIncomAdapter$ItemViewHolder$$ViewBinder<T extends MonthIncomAd
         target.mClassType = null;
         target.mClassName = null;
         target.receiveMoneyNo = null;
-        target.moneyCnt = null;
+        target.percent = null;
     }
 }

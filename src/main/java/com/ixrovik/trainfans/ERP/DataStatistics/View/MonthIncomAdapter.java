@@ -60,7 +60,7 @@ public class MonthIncomAdapter extends BaseAdapter<MonthIncome> {
         }
         // Amounts and percentages are printed as given, with no rounding or number formatting.
         itemViewHolder.receiveMoneyNo.setText("¥" + item.amount_data);
-        itemViewHolder.moneyCnt.setText(item.prop_data + "%");
+        itemViewHolder.percent.setText(item.prop_data + "%");
     }
 
     /**
@@ -75,7 +75,7 @@ public class MonthIncomAdapter extends BaseAdapter<MonthIncome> {
         @Bind(R.id.tv_receive_money_no)
         TextView receiveMoneyNo;
         @Bind(R.id.tv_percent)
-        TextView moneyCnt;
+        TextView percent;
         View mView;
 
         public ItemViewHolder(View view, Context context) {

@@ -20,8 +20,8 @@ public class MonthReactSubjectAdapter$ItemViewHolder$$ViewBinder<T extends Month
     target.mClassName = finder.castView(view, R.id.tv_class_name, "field 'mClassName'");
     view = finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
     target.receiveMoneyNo = finder.castView(view, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
-    view = finder.findRequiredView(source, R.id.tv_percent, "field 'moneyCnt'");
-    target.moneyCnt = finder.castView(view, R.id.tv_percent, "field 'moneyCnt'");
+    view = finder.findRequiredView(source, R.id.tv_percent, "field 'percent'");
+    target.percent = finder.castView(view, R.id.tv_percent, "field 'percent'");
   }
 
   /**
@@ -32,6 +32,6 @@ public class MonthReactSubjectAdapter$ItemViewHolder$$ViewBinder<T extends Month
     target.mClassType = null;
     target.mClassName = null;
     target.receiveMoneyNo = null;
-    target.moneyCnt = null;
+    target.percent = null;
   }
 }

@@ -62,7 +62,7 @@ public class MonthReactSubjectAdapter extends BaseAdapter<MonthReactSubject> {
             itemViewHolder.mClassType.setBackgroundResource(R.drawable.icon_class_type_onemore);
         }
         itemViewHolder.receiveMoneyNo.setText("¥" + item.amount_data);
-        itemViewHolder.moneyCnt.setText(item.prop_data + "%");
+        itemViewHolder.percent.setText(item.prop_data + "%");
     }
 
     /**
@@ -76,7 +76,7 @@ public class MonthReactSubjectAdapter extends BaseAdapter<MonthReactSubject> {
         @Bind(R.id.tv_receive_money_no)
         TextView receiveMoneyNo;
         @Bind(R.id.tv_percent)
-        TextView moneyCnt;
+        TextView percent;
         View mView;
 
         public ItemViewHolder(View view, Context context) {

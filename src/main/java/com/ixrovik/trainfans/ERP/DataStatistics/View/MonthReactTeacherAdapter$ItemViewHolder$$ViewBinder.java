@@ -22,8 +22,8 @@ public class MonthReactTeacherAdapter$ItemViewHolder$$ViewBinder<T extends Month
     target.mMobile = finder.castView(view, R.id.tv_student_mobile, "field 'mMobile'");
     view = finder.findRequiredView(source, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
     target.receiveMoneyNo = finder.castView(view, R.id.tv_receive_money_no, "field 'receiveMoneyNo'");
-    view = finder.findRequiredView(source, R.id.tv_percent, "field 'moneyCnt'");
-    target.moneyCnt = finder.castView(view, R.id.tv_percent, "field 'moneyCnt'");
+    view = finder.findRequiredView(source, R.id.tv_percent, "field 'percent'");
+    target.percent = finder.castView(view, R.id.tv_percent, "field 'percent'");
   }
 
   /**
@@ -35,6 +35,6 @@ public class MonthReactTeacherAdapter$ItemViewHolder$$ViewBinder<T extends Month
     target.mTeacherName = null;
     target.mMobile = null;
     target.receiveMoneyNo = null;
-    target.moneyCnt = null;
+    target.percent = null;
   }
 }

@@ -60,7 +60,7 @@ public class MonthReactTeacherAdapter extends BaseAdapter<MonthReactTeacher> {
             itemViewHolder.mTeacherSex.setBackgroundResource(R.drawable.icon_woman_teacher);
         }
         itemViewHolder.receiveMoneyNo.setText("¥" + item.amount_data);
-        itemViewHolder.moneyCnt.setText(item.prop_data + "%");
+        itemViewHolder.percent.setText(item.prop_data + "%");
         itemViewHolder.mMobile.setText(item.mobile);
     }
 
@@ -78,7 +78,7 @@ public class MonthReactTeacherAdapter extends BaseAdapter<MonthReactTeacher> {
         @Bind(R.id.tv_receive_money_no)
         TextView receiveMoneyNo;
         @Bind(R.id.tv_percent)
-        TextView moneyCnt;
+        TextView percent;
         View mView;
 
         public ItemViewHolder(View view, Context context) {
