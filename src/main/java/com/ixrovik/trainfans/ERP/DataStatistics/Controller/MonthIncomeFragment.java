@@ -1,6 +1,7 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.graphics.DashPathEffect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -279,10 +280,10 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
             // When a dataset already exists, only its values are replaced and the styling set
             // below is kept.
             if (mChart.getData() != null &&
-                    ((LineData) mChart.getData()).getDataSetCount() > 0) {
-                set1 = (LineDataSet) ((LineData) mChart.getData()).getDataSetByIndex(0);
+                    mChart.getData().getDataSetCount() > 0) {
+                set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
                 set1.setValues(values);
-                ((LineData) mChart.getData()).notifyDataChanged();
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             } else {
                 set1 = new LineDataSet(values, "收益图");
@@ -301,7 +302,7 @@ public class MonthIncomeFragment extends BaseFragment implements OnChartValueSel
                 set1.setFormLineDashEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
                 set1.setFormSize(15.0f);
                 // set the filled drawable
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     set1.setFillDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.fade_main_color));
                 } else {
                     set1.setFillColor(getResources().getColor(R.color.main_color));

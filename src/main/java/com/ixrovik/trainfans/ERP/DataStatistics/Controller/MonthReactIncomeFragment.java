@@ -1,6 +1,7 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.graphics.DashPathEffect;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -345,14 +346,12 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
             // When the chart already holds a data set, its entries are replaced in place.
             // Otherwise a new styled set is built.
             if (mChart.getData() != null &&
-                    ((LineData)mChart.getData()).getDataSetCount() > 0) {
-                ((LineDataSet)((LineData) mChart.getData()).getDataSetByIndex(0)).setValues(yVals1);
-                (((LineData) mChart.getData())).notifyDataChanged();
+                    mChart.getData().getDataSetCount() > 0) {
+                ((LineDataSet) mChart.getData().getDataSetByIndex(0)).setValues(yVals1);
+                mChart.getData().notifyDataChanged();
                 mChart.notifyDataSetChanged();
             }else {
-                LineDataSet set1;
-
-                set1 = new LineDataSet(yVals1, "实收图");
+                LineDataSet set1 = new LineDataSet(yVals1, "实收图");
 
                 set1.enableDashedLine(0.0f, 0.0f, 0.0f);
 
@@ -383,7 +382,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
 
                 // set the filled area
 
-                if (Utils.getSDKInt() >= 18) {
+                if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // fill drawable only supported on api level 18 and above
 
                     set1.setFillDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.fade_main_color));
@@ -429,8 +428,7 @@ public class MonthReactIncomeFragment extends BaseFragment implements OnChartVal
     public void onValueSelected(Entry e, Highlight h) {
         // Tapping a point switches only the list and title to that point's month. The chart keeps
         // its data.
-        Object obj = e.getData();
-        mMonthCode = ((MonthIncomSheet)obj).month_code;
+        mMonthCode = ((MonthIncomSheet) e.getData()).month_code;
         mPage=1;
 
         loadData();
