@@ -7,13 +7,13 @@ import rx.functions.Action1;
  * ApiProvider.
  */
 final class ApiProviderIgnoreWarningAction implements Action1 {
-    private static final ApiProviderIgnoreWarningAction instance = (
-            new ApiProviderIgnoreWarningAction());
+    private static final ApiProviderIgnoreWarningAction instance =
+            new ApiProviderIgnoreWarningAction();
 
     private ApiProviderIgnoreWarningAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

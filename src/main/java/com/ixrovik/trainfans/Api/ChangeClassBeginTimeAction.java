@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Stateless singleton error action; reusing it avoids allocating a handler on every request.
  */
 final class ChangeClassBeginTimeAction implements Action1 {
-    private static final ChangeClassBeginTimeAction instance = (
-            new ChangeClassBeginTimeAction());
+    private static final ChangeClassBeginTimeAction instance =
+            new ChangeClassBeginTimeAction();
 
     private ChangeClassBeginTimeAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

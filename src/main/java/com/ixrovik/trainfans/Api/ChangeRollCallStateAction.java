@@ -7,13 +7,13 @@ import rx.functions.Action1;
  * interfere.
  */
 final class ChangeRollCallStateAction implements Action1 {
-    private static final ChangeRollCallStateAction instance = (
-            new ChangeRollCallStateAction());
+    private static final ChangeRollCallStateAction instance =
+            new ChangeRollCallStateAction();
 
     private ChangeRollCallStateAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

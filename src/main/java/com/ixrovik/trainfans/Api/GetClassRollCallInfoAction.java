@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * One instance is shared by all callers because the action keeps no state of its own.
  */
 final class GetClassRollCallInfoAction implements Action1 {
-    private static final GetClassRollCallInfoAction instance = (
-            new GetClassRollCallInfoAction());
+    private static final GetClassRollCallInfoAction instance =
+            new GetClassRollCallInfoAction();
 
     private GetClassRollCallInfoAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

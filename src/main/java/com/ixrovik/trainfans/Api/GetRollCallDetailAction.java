@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * One shared stateless instance; each error is forwarded unchanged to the ApiProvider handler.
  */
 final class GetRollCallDetailAction implements Action1 {
-    private static final GetRollCallDetailAction instance = (
-            new GetRollCallDetailAction());
+    private static final GetRollCallDetailAction instance =
+            new GetRollCallDetailAction();
 
     private GetRollCallDetailAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Holds no state, so handing out one instance to all subscribers is fine.
  */
 final class GetRollCallInfoAction implements Action1 {
-    private static final GetRollCallInfoAction instance = (
-            new GetRollCallInfoAction());
+    private static final GetRollCallInfoAction instance =
+            new GetRollCallInfoAction();
 
     private GetRollCallInfoAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

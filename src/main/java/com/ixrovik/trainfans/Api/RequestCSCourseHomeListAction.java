@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * A single instance is reused for every request because the handler holds no state.
  */
 final class RequestCSCourseHomeListAction implements Action1 {
-    private static final RequestCSCourseHomeListAction instance = (
-            new RequestCSCourseHomeListAction());
+    private static final RequestCSCourseHomeListAction instance =
+            new RequestCSCourseHomeListAction();
 
     private RequestCSCourseHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -7,13 +7,13 @@ import rx.functions.Action1;
  * filtering.
  */
 final class RequestCSHomeListAction implements Action1 {
-    private static final RequestCSHomeListAction instance = (
-            new RequestCSHomeListAction());
+    private static final RequestCSHomeListAction instance =
+            new RequestCSHomeListAction();
 
     private RequestCSHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

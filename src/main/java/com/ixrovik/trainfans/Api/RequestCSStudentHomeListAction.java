@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Stateless singleton; what happens to an error is decided entirely inside the ApiProvider method.
  */
 final class RequestCSStudentHomeListAction implements Action1 {
-    private static final RequestCSStudentHomeListAction instance = (
-            new RequestCSStudentHomeListAction());
+    private static final RequestCSStudentHomeListAction instance =
+            new RequestCSStudentHomeListAction();
 
     private RequestCSStudentHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * No per-call state, so the same instance can back any number of concurrent subscriptions.
  */
 final class RequestCSTeacherHomeListAction implements Action1 {
-    private static final RequestCSTeacherHomeListAction instance = (
-            new RequestCSTeacherHomeListAction());
+    private static final RequestCSTeacherHomeListAction instance =
+            new RequestCSTeacherHomeListAction();
 
     private RequestCSTeacherHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * One instance is created at class load and reused, since the handler keeps no per-request state.
  */
 final class RequestChangeInstitutionHeaderAction implements Action1 {
-    private static final RequestChangeInstitutionHeaderAction instance = (
-            new RequestChangeInstitutionHeaderAction());
+    private static final RequestChangeInstitutionHeaderAction instance =
+            new RequestChangeInstitutionHeaderAction();
 
     private RequestChangeInstitutionHeaderAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Single stateless instance; every error is passed straight to ApiProvider with no filtering.
  */
 final class RequestDoRollCallAction implements Action1 {
-    private static final RequestDoRollCallAction instance = (
-            new RequestDoRollCallAction());
+    private static final RequestDoRollCallAction instance =
+            new RequestDoRollCallAction();
 
     private RequestDoRollCallAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * The private constructor plus the static field keep this handler a single shared instance.
  */
 final class RequestDoRollCallClassAction implements Action1 {
-    private static final RequestDoRollCallClassAction instance = (
-            new RequestDoRollCallClassAction());
+    private static final RequestDoRollCallClassAction instance =
+            new RequestDoRollCallClassAction();
 
     private RequestDoRollCallClassAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

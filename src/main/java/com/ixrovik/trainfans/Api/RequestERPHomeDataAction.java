@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Stateless singleton error handler; what happens to the error is left to ApiProvider.
  */
 final class RequestERPHomeDataAction implements Action1 {
-    private static final RequestERPHomeDataAction instance = (
-            new RequestERPHomeDataAction());
+    private static final RequestERPHomeDataAction instance =
+            new RequestERPHomeDataAction();
 
     private RequestERPHomeDataAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

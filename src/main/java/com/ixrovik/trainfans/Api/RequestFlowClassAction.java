@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Shared stateless handler; every error is forwarded without change to the ApiProvider method.
  */
 final class RequestFlowClassAction implements Action1 {
-    private static final RequestFlowClassAction instance = (
-            new RequestFlowClassAction());
+    private static final RequestFlowClassAction instance =
+            new RequestFlowClassAction();
 
     private RequestFlowClassAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * One shared instance; errors are forwarded to ApiProvider with no filtering at all.
  */
 final class RequestMakeUpAction implements Action1 {
-    private static final RequestMakeUpAction instance = (
-            new RequestMakeUpAction());
+    private static final RequestMakeUpAction instance =
+            new RequestMakeUpAction();
 
     private RequestMakeUpAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Stateless, so the single instance is shared safely across concurrent subscriptions and requests.
  */
 final class RequestMakeUpHomeListAction implements Action1 {
-    private static final RequestMakeUpHomeListAction instance = (
-            new RequestMakeUpHomeListAction());
+    private static final RequestMakeUpHomeListAction instance =
+            new RequestMakeUpHomeListAction();
 
     private RequestMakeUpHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * The private constructor keeps the static field the only instance of this stateless handler.
  */
 final class RequestMakeupHistoryAction implements Action1 {
-    private static final RequestMakeupHistoryAction instance = (
-            new RequestMakeupHistoryAction());
+    private static final RequestMakeupHistoryAction instance =
+            new RequestMakeupHistoryAction();
 
     private RequestMakeupHistoryAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

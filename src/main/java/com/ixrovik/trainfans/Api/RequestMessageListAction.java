@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Shared stateless error action; each error goes straight to the ApiProvider handler.
  */
 final class RequestMessageListAction implements Action1 {
-    private static final RequestMessageListAction instance = (
-            new RequestMessageListAction());
+    private static final RequestMessageListAction instance =
+            new RequestMessageListAction();
 
     private RequestMessageListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Holds no state, so one instance at class load serves all subscriptions.
  */
 final class RequestMonthDeleteListAction implements Action1 {
-    private static final RequestMonthDeleteListAction instance = (
-            new RequestMonthDeleteListAction());
+    private static final RequestMonthDeleteListAction instance =
+            new RequestMonthDeleteListAction();
 
     private RequestMonthDeleteListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * A single reusable instance; the handler itself keeps no state between calls.
  */
 final class RequestMonthDeleteSheetAction implements Action1 {
-    private static final RequestMonthDeleteSheetAction instance = (
-            new RequestMonthDeleteSheetAction());
+    private static final RequestMonthDeleteSheetAction instance =
+            new RequestMonthDeleteSheetAction();
 
     private RequestMonthDeleteSheetAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * The handler keeps no state, so returning the same instance on every call is fine.
  */
 final class RequestMonthIncomeHomeListAction implements Action1 {
-    private static final RequestMonthIncomeHomeListAction instance = (
-            new RequestMonthIncomeHomeListAction());
+    private static final RequestMonthIncomeHomeListAction instance =
+            new RequestMonthIncomeHomeListAction();
 
     private RequestMonthIncomeHomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Only one instance exists, set up at class load, and it holds no mutable state.
  */
 final class RequestMonthReactIncomeListAction implements Action1 {
-    private static final RequestMonthReactIncomeListAction instance = (
-            new RequestMonthReactIncomeListAction());
+    private static final RequestMonthReactIncomeListAction instance =
+            new RequestMonthReactIncomeListAction();
 
     private RequestMonthReactIncomeListAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -7,13 +7,13 @@ import rx.functions.Action1;
  * instance.
  */
 final class RequestMonthReactIncomeSheetAction implements Action1 {
-    private static final RequestMonthReactIncomeSheetAction instance = (
-            new RequestMonthReactIncomeSheetAction());
+    private static final RequestMonthReactIncomeSheetAction instance =
+            new RequestMonthReactIncomeSheetAction();
 
     private RequestMonthReactIncomeSheetAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Holds no state, so every subscription can reuse the same single instance.
  */
 final class RequestNoComeMakeupAction implements Action1 {
-    private static final RequestNoComeMakeupAction instance = (
-            new RequestNoComeMakeupAction());
+    private static final RequestNoComeMakeupAction instance =
+            new RequestNoComeMakeupAction();
 
     private RequestNoComeMakeupAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

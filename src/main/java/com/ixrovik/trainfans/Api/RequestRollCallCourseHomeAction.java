@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * One static instance is reused for every request because the handler keeps no state.
  */
 final class RequestRollCallCourseHomeAction implements Action1 {
-    private static final RequestRollCallCourseHomeAction instance = (
-            new RequestRollCallCourseHomeAction());
+    private static final RequestRollCallCourseHomeAction instance =
+            new RequestRollCallCourseHomeAction();
 
     private RequestRollCallCourseHomeAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Shared stateless handler; reusing one instance avoids allocating a new one on each request.
  */
 final class RequestTeacherBannerInfoAction implements Action1 {
-    private static final RequestTeacherBannerInfoAction instance = (
-            new RequestTeacherBannerInfoAction());
+    private static final RequestTeacherBannerInfoAction instance =
+            new RequestTeacherBannerInfoAction();
 
     private RequestTeacherBannerInfoAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 

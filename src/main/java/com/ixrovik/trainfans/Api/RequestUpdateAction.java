@@ -6,13 +6,13 @@ import rx.functions.Action1;
  * Single stateless instance; every error is passed straight through to the ApiProvider handler.
  */
 final class RequestUpdateAction implements Action1 {
-    private static final RequestUpdateAction instance = (
-            new RequestUpdateAction());
+    private static final RequestUpdateAction instance =
+            new RequestUpdateAction();
 
     private RequestUpdateAction() {
     }
 
-    public static Action1 lambdaFactory$() {
+    public static Action1 getInstance() {
         return instance;
     }
 
