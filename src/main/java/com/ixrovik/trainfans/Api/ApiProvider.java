@@ -137,8 +137,8 @@ public class ApiProvider {
         return json.toString();
     }
 
-    public void getRecommendBorrow(Observer<ArticleList> observer, String UserID) {
-        apiService.mFrontIndexApi(UserID)
+    public void getRecommendBorrow(Observer<ArticleList> observer, String page) {
+        apiService.mFrontIndexApi(page)
                 .compose(RxUtils.applySchedulers())
                 .doOnError(e -> RecommendBorrowListError(e))
                 .subscribe(observer);
