@@ -137,8 +137,8 @@ public class ImageSelectTools {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         // outputX,outputY 是剪裁图片的宽高
-        intent.putExtra("outputX", (double) 0.3);
-        intent.putExtra("outputY", (double) 0.3);
+        intent.putExtra("outputX", 0.3);
+        intent.putExtra("outputY", 0.3);
         intent.putExtra("scale", true);
         // With return-data false, the cropped image goes to tempUri and is read from there on
         // REQUEST_CROP.
