@@ -53,7 +53,7 @@ public class PreferencesUtil {
     /**
      * A missing key reads as an empty string, never null.
      */
-    public String getString2(String key) {
+    public String getString(String key) {
         return getPreferences().getString(key, "");
     }
 
@@ -62,7 +62,7 @@ public class PreferencesUtil {
         return getPreferences().getString(key, value);
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         return getPreferences().getInt(key, 0);
     }
 
@@ -81,7 +81,7 @@ public class PreferencesUtil {
         return getPreferences().getBoolean(key, false);
     }
 
-    public long getLong2(String key) {
+    public long getLong(String key) {
         return getPreferences().getLong(key, 0);
     }
 
@@ -102,7 +102,7 @@ public class PreferencesUtil {
         }
     }
 
-    public Map<String, ?> getAll2() {
+    public Map<String, ?> getAll() {
         return getPreferences().getAll();
     }
 

@@ -92,8 +92,8 @@ public class LoginTest extends AppTest {
         assertEquals("abc12345", store().row("member", "member_id", "1002").s("password"));
         assertEquals("0", store().row("member", "member_id", "1002").s("is_init_password"));
         // the passwords, old and new, are kept in no stored preference
-        assertFalse(UserInfoMangager.mInfoUtil.getAll2().containsValue("123456"));
-        assertFalse(UserInfoMangager.mInfoUtil.getAll2().containsValue("abc12345"));
+        assertFalse(UserInfoMangager.mInfoUtil.getAll().containsValue("123456"));
+        assertFalse(UserInfoMangager.mInfoUtil.getAll().containsValue("abc12345"));
     }
 
     @Test

@@ -36,19 +36,19 @@ public class UserInfoMangager {
      */
     public static String getLoginMemberId(Context context) {
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("loginMemberId");
+        return mInfoUtil.getString("loginMemberId");
     }
 
     /** 我所关联的org_id  账户org_id  所有机构统一的 (特殊，非特殊) */
     public static String getOrgId(Context context) {
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("org_id");
+        return mInfoUtil.getString("org_id");
     }
 
     /** 我所关联的校区ID  账户关联的校区ID*/
     public static String getCampusId(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("campus_id");
+        return mInfoUtil.getString("campus_id");
     }
 
     /**
@@ -56,7 +56,7 @@ public class UserInfoMangager {
      */
     public static String getRelationId(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("relation_id");
+        return mInfoUtil.getString("relation_id");
     }
 
     /**
@@ -65,7 +65,7 @@ public class UserInfoMangager {
      */
     public static String getRelationType(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("relation_type");
+        return mInfoUtil.getString("relation_type");
     }
 
     /**
@@ -131,7 +131,7 @@ public class UserInfoMangager {
     public static boolean getIsInstitutionRole(Context context){
 
         mInfoUtil = getPreferencesUtil(context);
-        String relationRole = mInfoUtil.getString2("relation_type");
+        String relationRole = mInfoUtil.getString("relation_type");
         if ("2".equals(relationRole)) {
             return false;
         }
@@ -145,7 +145,7 @@ public class UserInfoMangager {
      */
     public static String getInstitutionRole(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("relation_type");
+        return mInfoUtil.getString("relation_type");
     }
 
     /**
@@ -153,7 +153,7 @@ public class UserInfoMangager {
      */
     public static String getInstitutionName(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("campus_short_name");
+        return mInfoUtil.getString("campus_short_name");
     }
 
     /**
@@ -161,7 +161,7 @@ public class UserInfoMangager {
      */
     public static String getInstitutionMobile(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("campus_mobile");
+        return mInfoUtil.getString("campus_mobile");
     }
 
     /**
@@ -169,25 +169,25 @@ public class UserInfoMangager {
      */
     public static String getInstitutioHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "https://203.0.113.10:18082/" + mInfoUtil.getString2("campus_pic");
+        return "https://203.0.113.10:18082/" + mInfoUtil.getString("campus_pic");
     }
 
     /** 获取用户名称 */
     public static String getUserName(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("userRealName");
+        return mInfoUtil.getString("userRealName");
     }
 
     /** 获取用户手机  */
     public static String getUserMobile(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("userMobile");
+        return mInfoUtil.getString("userMobile");
     }
 
     /** 获取用户头像 */
     public static String getUserHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "https://203.0.113.10:18082/" + mInfoUtil.getString2("userHeadPic");
+        return "https://203.0.113.10:18082/" + mInfoUtil.getString("userHeadPic");
     }
 
     /** 保存会话 */
@@ -201,7 +201,7 @@ public class UserInfoMangager {
      */
     public static String getAppSessionKey(Context context) {
         mInfoUtil = getPreferencesUtil(context);
-        return mInfoUtil.getString2("appSessionKey");
+        return mInfoUtil.getString("appSessionKey");
     }
 
     /** 保存登录的手机号 */
