@@ -16,11 +16,11 @@ import com.melvetix.utils.AppUtil;
  */
 public class SimpleViewPagerIndicator extends LinearLayout {
 
-    public interface aChangeIndicatorCallback {
-        void aChangeIndicatorCallback(int position);
+    public interface ChangeIndicatorCallback {
+        void onChangeIndicator(int position);
     }
 
-    private aChangeIndicatorCallback mCallback;
+    private ChangeIndicatorCallback mCallback;
     private final Paint mPaint = new Paint();
     private float mTranslationX;
     private int mCount;
@@ -45,7 +45,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
             tv.setText(titles[i]);
             final int index = i;
             tv.setOnClickListener(v -> {
-                if (mCallback != null) mCallback.aChangeIndicatorCallback(index);
+                if (mCallback != null) mCallback.onChangeIndicator(index);
             });
             addView(tv, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
@@ -71,7 +71,7 @@ public class SimpleViewPagerIndicator extends LinearLayout {
         }
     }
 
-    public void setaChangeIndicatorCallback(aChangeIndicatorCallback callback) {
+    public void setChangeIndicatorCallback(ChangeIndicatorCallback callback) {
         mCallback = callback;
     }
 

@@ -68,7 +68,7 @@ public class PXFScheduleConditionPW extends DialogFragment {
         mViewPager = (CanForbitScrollViewPager) view.findViewById(R.id.id_stickynavlayout_viewpager);
         mIndicator = (SimpleViewPagerIndicator) view.findViewById(R.id.id_stickynavlayout_indicator);
         mIndicator.setTitles(mTitles);
-        mIndicator.setaChangeIndicatorCallback(index -> mViewPager.setCurrentItem(index));
+        mIndicator.setChangeIndicatorCallback(index -> mViewPager.setCurrentItem(index));
 
         mCSTeacherFragment = new CSTeacherFragment();
         mCSStudentFragment = new CSStudentFragment();

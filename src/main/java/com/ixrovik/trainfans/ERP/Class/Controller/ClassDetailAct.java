@@ -99,10 +99,10 @@ public class ClassDetailAct extends BaseActivity {
     public void loadViewPagerAdapter() {
         findViewById(R.id.devider2).setVisibility(View.GONE);
         mIndicator.setTitles(mTitles);
-        mIndicator.setaChangeIndicatorCallback(new SimpleViewPagerIndicator
-                .aChangeIndicatorCallback() {
+        mIndicator.setChangeIndicatorCallback(new SimpleViewPagerIndicator
+                .ChangeIndicatorCallback() {
             @Override
-            public void aChangeIndicatorCallback(int position) {
+            public void onChangeIndicator(int position) {
                 setCurrentPage(position);
             }
         });

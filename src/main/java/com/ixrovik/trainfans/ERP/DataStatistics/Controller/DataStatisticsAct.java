@@ -111,7 +111,7 @@ public class DataStatisticsAct extends BaseActivity {
         showBackButton();
         findViewById(R.id.tab_bar_layout).setVisibility(View.VISIBLE);
         mIndicator.setTitles(mTitles);
-        mIndicator.setaChangeIndicatorCallback(i -> mViewPager.setCurrentItem(i));
+        mIndicator.setChangeIndicatorCallback(i -> mViewPager.setCurrentItem(i));
         // A limit of 3 covers every page, so no page's view is dropped off screen while
         // refrechFragmentData updates all of them.
         mViewPager.setOffscreenPageLimit(3);
