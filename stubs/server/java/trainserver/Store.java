@@ -24,9 +24,9 @@ import java.util.regex.Pattern;
  */
 public class Store {
     public static class Rec extends LinkedHashMap<String, String> {
-        public String s(String k) { String v = get(k); return v == null ? "" : v; }
-        public int i(String k) { try { return Integer.parseInt(s(k).trim()); } catch (NumberFormatException e) { return 0; } }
-        public double d(String k) { try { return Double.parseDouble(s(k).trim()); } catch (NumberFormatException e) { return 0; } }
+        public String value(String k) { String v = get(k); return v == null ? "" : v; }
+        public int intValue(String k) { try { return Integer.parseInt(value(k).trim()); } catch (NumberFormatException e) { return 0; } }
+        public double doubleValue(String k) { try { return Double.parseDouble(value(k).trim()); } catch (NumberFormatException e) { return 0; } }
         public Rec set(String k, Object v) { put(k, String.valueOf(v)); return this; }
     }
 
@@ -44,20 +44,20 @@ public class Store {
     public List<Rec> table(String name) { return tables.computeIfAbsent(name, k -> new ArrayList<>()); }
 
     public Rec row(String table, String key, String value) {
-        for (Rec r : table(table)) if (r.s(key).equals(value) && !value.isEmpty()) return r;
+        for (Rec r : table(table)) if (r.value(key).equals(value) && !value.isEmpty()) return r;
         return null;
     }
 
     public List<Rec> rows(String table, String key, String value) {
         List<Rec> out = new ArrayList<>();
-        for (Rec r : table(table)) if (r.s(key).equals(value)) out.add(r);
+        for (Rec r : table(table)) if (r.value(key).equals(value)) out.add(r);
         return out;
     }
 
     /** Adds r to the table with the next free numeric id under idKey. */
     public Rec add(String table, String idKey, Rec r) {
         int max = 0;
-        for (Rec x : table(table)) max = Math.max(max, x.i(idKey));
+        for (Rec x : table(table)) max = Math.max(max, x.intValue(idKey));
         r.set(idKey, max + 1);
         table(table).add(r);
         return r;
@@ -98,55 +98,55 @@ public class Store {
     /** Fills what the seed leaves to be computed: lesson ends, teachers, sign records, subs, lesson numbers. */
     void derive() {
         for (Rec c : table("course")) {
-            Rec k = row("excute", "excute_id", c.s("excute_id"));
-            if (c.s("teacher_id").isEmpty()) c.set("teacher_id", k.s("teacher_ids").split(",")[0]);
-            LocalDateTime b = dateTime(c.s("term_begin_time"));
+            Rec k = row("excute", "excute_id", c.value("excute_id"));
+            if (c.value("teacher_id").isEmpty()) c.set("teacher_id", k.value("teacher_ids").split(",")[0]);
+            LocalDateTime b = dateTime(c.value("term_begin_time"));
             c.set("term_end_time", b.plusMinutes(minutes(k)).format(TIME));
-            boolean signed = "1".equals(c.s("sign_nstatus"));
+            boolean signed = "1".equals(c.value("sign_nstatus"));
             if (!signed) c.set("sign_nstatus", "0");
             else {
-                c.putIfAbsent("term_begin_real_time", c.s("term_begin_time").substring(0, 16));
+                c.putIfAbsent("term_begin_real_time", c.value("term_begin_time").substring(0, 16));
                 c.putIfAbsent("term_duration_real", minutes(k) + "分钟");
-                c.putIfAbsent("sign_teacher_id", c.s("teacher_id"));
+                c.putIfAbsent("sign_teacher_id", c.value("teacher_id"));
                 c.putIfAbsent("sign_type", "1");
                 c.putIfAbsent("sign_type_desc", "正常签到");
             }
             Map<String, String> states = new HashMap<>();
-            for (String p : c.s("states").split(",")) if (p.contains("=")) states.put(p.split("=")[0], p.split("=")[1]);
-            for (Rec a : rows("apply", "excute_id", c.s("excute_id"))) {
-                if (a.s("begin_date").compareTo(c.s("term_begin_time").substring(0, 10)) > 0) continue;
-                Rec sub = newSub(c, a.s("member_id"), false);
-                sub.set("sign_nstatus", signed ? states.getOrDefault(a.s("member_id"), "1") : "0");
+            for (String p : c.value("states").split(",")) if (p.contains("=")) states.put(p.split("=")[0], p.split("=")[1]);
+            for (Rec a : rows("apply", "excute_id", c.value("excute_id"))) {
+                if (a.value("begin_date").compareTo(c.value("term_begin_time").substring(0, 10)) > 0) continue;
+                Rec sub = newSub(c, a.value("member_id"), false);
+                sub.set("sign_nstatus", signed ? states.getOrDefault(a.value("member_id"), "1") : "0");
             }
             c.remove("states");
         }
-        for (Rec a : table("apply")) a.set("pass_term", a.i("total_term") - a.i("remain_term"));
-        for (Rec k : table("excute")) renumber(k.s("excute_id"));
+        for (Rec a : table("apply")) a.set("pass_term", a.intValue("total_term") - a.intValue("remain_term"));
+        for (Rec k : table("excute")) renumber(k.value("excute_id"));
     }
 
     // ---- shared domain helpers ----
     public Rec newSub(Rec course, String memberId, boolean temp) {
-        Rec s = new Rec().set("course_id", course.s("course_id")).set("excute_id", course.s("excute_id"))
+        Rec s = new Rec().set("course_id", course.value("course_id")).set("excute_id", course.value("excute_id"))
                 .set("member_id", memberId).set("sign_nstatus", "0").set("temp", temp ? "1" : "0");
         return add("sub", "sub_id", s);
     }
 
     public Rec newCourse(Rec k, LocalDateTime t) {
-        Rec c = new Rec().set("excute_id", k.s("excute_id")).set("teacher_id", k.s("teacher_ids").split(",")[0])
+        Rec c = new Rec().set("excute_id", k.value("excute_id")).set("teacher_id", k.value("teacher_ids").split(",")[0])
                 .set("sign_nstatus", "0");
         add("course", "course_id", c);
         return moveCourse(c, t);
     }
 
     public Rec moveCourse(Rec c, LocalDateTime t) {
-        Rec k = row("excute", "excute_id", c.s("excute_id"));
+        Rec k = row("excute", "excute_id", c.value("excute_id"));
         return c.set("term_begin_time", t.format(TIME)).set("term_end_time", t.plusMinutes(minutes(k)).format(TIME));
     }
 
     /** A class's lessons in time order. */
     public List<Rec> coursesOf(String excuteId) {
         List<Rec> l = rows("course", "excute_id", excuteId);
-        l.sort(Comparator.comparing(c -> c.s("term_begin_time")));
+        l.sort(Comparator.comparing(c -> c.value("term_begin_time")));
         return l;
     }
 
@@ -155,19 +155,19 @@ public class Store {
         for (Rec c : coursesOf(excuteId)) c.set("this_term", ++n);
     }
 
-    public Rec subjectOf(Rec k) { return row("subject", "subject_id", k.s("subject_id")); }
+    public Rec subjectOf(Rec k) { return row("subject", "subject_id", k.value("subject_id")); }
 
-    public int minutes(Rec k) { return subjectOf(k).i("term_duration"); }
+    public int minutes(Rec k) { return subjectOf(k).intValue("term_duration"); }
 
     /** The next n times of the class's weekly plan strictly after `after`. Empty when the class has no plan. */
     public List<LocalDateTime> slots(String excuteId, LocalDateTime after, int n) {
         List<Rec> plans = rows("plan", "excute_id", excuteId);
-        plans.sort(Comparator.comparing(p -> p.s("term_begin_time")));
+        plans.sort(Comparator.comparing(p -> p.value("term_begin_time")));
         List<LocalDateTime> out = new ArrayList<>();
         for (LocalDate d = after.toLocalDate(); !plans.isEmpty() && out.size() < n; d = d.plusDays(1))
             for (Rec p : plans) {
-                LocalDateTime t = dateTime(d.format(DAY) + " " + p.s("term_begin_time"));
-                if (p.i("week_day") % 7 == d.getDayOfWeek().getValue() % 7 && t != null && t.isAfter(after) && out.size() < n) out.add(t);
+                LocalDateTime t = dateTime(d.format(DAY) + " " + p.value("term_begin_time"));
+                if (p.intValue("week_day") % 7 == d.getDayOfWeek().getValue() % 7 && t != null && t.isAfter(after) && out.size() < n) out.add(t);
             }
         return out;
     }

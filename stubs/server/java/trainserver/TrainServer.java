@@ -99,7 +99,7 @@ public class TrainServer {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         List<Map<String, Object>> l = new ArrayList<>();
         synchronized (this) {
-            for (Store.Rec a : store.table("article")) l.add(Api.o("smallIcon", base + a.s("smallIcon"), "title", a.s("title")));
+            for (Store.Rec a : store.table("article")) l.add(Api.o("smallIcon", base + a.value("smallIcon"), "title", a.value("title")));
         }
         JsonObject p = new JsonObject();
         p.addProperty("page", page);

@@ -51,18 +51,18 @@ public abstract class AppTest {
         Store.Rec c = store().row("campus", "campus_id", campusId);
         Institution inst = new Institution();
         for (Store.Rec r : store().rows("relation", "member_id", memberId)) {
-            if (r.s("campus_id").equals(campusId)) {
-                inst.relation_id = r.s("relation_id");
-                inst.relation_type = r.s("relation_type");
+            if (r.value("campus_id").equals(campusId)) {
+                inst.relation_id = r.value("relation_id");
+                inst.relation_type = r.value("relation_type");
             }
         }
         inst.campus_id = campusId;
-        inst.org_id = c.s("org_id");
-        inst.mobile = c.s("mobile");
-        inst.campus_pic = c.s("campus_pic");
-        inst.campus_short_name = c.s("campus_short_name");
+        inst.org_id = c.value("org_id");
+        inst.mobile = c.value("mobile");
+        inst.campus_pic = c.value("campus_pic");
+        inst.campus_short_name = c.value("campus_short_name");
         UserInfoMangager.saveLoginMemberId(RuntimeEnvironment.getApplication(), memberId);
-        UserInfoMangager.saveUserMobile(RuntimeEnvironment.getApplication(), m.s("mobile"));
+        UserInfoMangager.saveUserMobile(RuntimeEnvironment.getApplication(), m.value("mobile"));
         UserInfoMangager.saveinstitutionInfo(RuntimeEnvironment.getApplication(), inst);
     }
 

@@ -89,8 +89,8 @@ public class LoginTest extends AppTest {
         tapText(change, "确认修改");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         follow(login, BaseTeacherTabActivity.class);
-        assertEquals("abc12345", store().row("member", "member_id", "1002").s("password"));
-        assertEquals("0", store().row("member", "member_id", "1002").s("is_init_password"));
+        assertEquals("abc12345", store().row("member", "member_id", "1002").value("password"));
+        assertEquals("0", store().row("member", "member_id", "1002").value("is_init_password"));
         // the passwords, old and new, are kept in no stored preference
         assertFalse(UserInfoMangager.mInfoUtil.getAll().containsValue("123456"));
         assertFalse(UserInfoMangager.mInfoUtil.getAll().containsValue("abc12345"));

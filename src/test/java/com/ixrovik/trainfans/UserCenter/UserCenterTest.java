@@ -133,7 +133,7 @@ public class UserCenterTest extends AppTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(tabs).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         waitForToast("Logo已更换");
-        String pic = store().row("campus", "campus_id", "301").s("campus_pic");
+        String pic = store().row("campus", "campus_id", "301").value("campus_pic");
         assertTrue(pic, pic.startsWith("upload/logo_301_"));
         assertTrue(store().pictures.get(pic).length > 0);
     }

@@ -97,10 +97,10 @@ public class AttendClassRecordTest extends AppTest {
         // twelve more teachers, and lessons in eleven earlier years
         for (int i = 1; i <= 12; i++) {
             Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "老师" + i).set("sex", "male"));
-            store().add("relation", "relation_id", new Store.Rec().set("member_id", m.s("member_id")).set("campus_id", "301").set("relation_type", "2"));
+            store().add("relation", "relation_id", new Store.Rec().set("member_id", m.value("member_id")).set("campus_id", "301").set("relation_type", "2"));
         }
         for (int y = 2; y <= 12; y++) store().newCourse(store().row("excute", "excute_id", "501"), LocalDate.now().minusYears(y).atTime(10, 0));
-        long teachers = store().table("relation").stream().filter(x -> x.s("campus_id").equals("301") && x.s("relation_type").equals("2")).count();
+        long teachers = store().table("relation").stream().filter(x -> x.value("campus_id").equals("301") && x.value("relation_type").equals("2")).count();
         loginInstitution();
 
         AttendCountAct count = launch(AttendCountAct.class, new Intent().putExtra("month_code", YearMonth.now().toString()));

@@ -187,9 +187,9 @@ public class ClassTest extends AppTest {
         waitForToast("设置成功");
         waitForText(d, "周日");
         assertTrue(texts(d).contains("周日\n09:00-10:30") && texts(d).contains(start));
-        assertEquals(start, store().row("excute", "excute_id", "502").s("begin_time"));
+        assertEquals(start, store().row("excute", "excute_id", "502").value("begin_time"));
         List<String> days = new ArrayList<>();
-        for (Store.Rec p : store().rows("plan", "excute_id", "502")) days.add(p.s("week_day") + " " + p.s("term_begin_time"));
+        for (Store.Rec p : store().rows("plan", "excute_id", "502")) days.add(p.value("week_day") + " " + p.value("term_begin_time"));
         assertEquals("[1 16:00, 3 16:00, 7 09:00]", days.toString());
     }
 
@@ -209,7 +209,7 @@ public class ClassTest extends AppTest {
         waitForToast("设置成功");
         List<Store.Rec> p = store().rows("plan", "excute_id", "501");
         assertEquals(1, p.size());
-        assertEquals(String.valueOf(LocalDate.now().getDayOfWeek().getValue()), p.get(0).s("week_day"));
+        assertEquals(String.valueOf(LocalDate.now().getDayOfWeek().getValue()), p.get(0).value("week_day"));
     }
 
     @Test
@@ -237,9 +237,9 @@ public class ClassTest extends AppTest {
         waitForText(d, "课次(6/11)");
         assertEquals(11, store().rows("course", "excute_id", "502").size());
         List<Store.Rec> later = store().rows("course", "excute_id", "502");
-        later.removeIf(c -> c.s("term_begin_time").compareTo(start) < 0);
+        later.removeIf(c -> c.value("term_begin_time").compareTo(start) < 0);
         assertEquals(2, later.size());
-        assertEquals("14", store().row("apply", "apply_id", "8004").s("total_term"));
+        assertEquals("14", store().row("apply", "apply_id", "8004").value("total_term"));
     }
 
     /** The class's students and the student picker ask page by page: a load-more adds the rest, no repeats. */
@@ -247,7 +247,7 @@ public class ClassTest extends AppTest {
     public void aLongStudentListPagesWithoutRepeats() {
         for (int i = 1; i <= 11; i++) {
             Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "新学员" + i).set("sex", "male").set("mobile", "1390000" + (1000 + i)));
-            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.s("member_id")).set("excute_id", "502")
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.value("member_id")).set("excute_id", "502")
                     .set("total_term", "10").set("remain_term", "10").set("pass_term", "0").set("total_price_real", "1000"));
         }
         ClassDetailAct d = detail();

@@ -186,9 +186,9 @@ public class DataStatisticsTest extends AppTest {
             Store.Rec s = store().add("subject", "subject_id", new Store.Rec().set("campus_id", "301").set("subject_name", "科目" + i)
                     .set("lession_class", "2").set("term_duration", "60").set("amount_term", "100"));
             Store.Rec k = store().add("excute", "excute_id", new Store.Rec().set("campus_id", "301").set("excute_name", "科目" + i + "班")
-                    .set("subject_id", s.s("subject_id")).set("teacher_ids", m.s("member_id")).set("sign_reward", "50").set("divide_type", "2"));
+                    .set("subject_id", s.value("subject_id")).set("teacher_ids", m.value("member_id")).set("sign_reward", "50").set("divide_type", "2"));
             store().newCourse(k, LocalDate.now().atTime(5, 0)).set("sign_nstatus", "1");
-            store().add("apply", "apply_id", new Store.Rec().set("member_id", "3001").set("excute_id", k.s("excute_id"))
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", "3001").set("excute_id", k.value("excute_id"))
                     .set("total_price_real", "1000").set("apply_time", LocalDate.now().atTime(5, 0).format(Store.TIME)));
         }
         loginInstitution();

@@ -72,7 +72,7 @@ public class RenewWarningTest extends AppTest {
     private void moreWarnings() {
         for (int i = 1; i <= 12; i++) {
             Store.Rec m = store().add("member", "member_id", new Store.Rec().set("real_name", "学员" + i).set("sex", "male").set("mobile", "1391000" + (1000 + i)));
-            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.s("member_id")).set("excute_id", "501").set("total_term", "10").set("remain_term", "1"));
+            store().add("apply", "apply_id", new Store.Rec().set("member_id", m.value("member_id")).set("excute_id", "501").set("total_term", "10").set("remain_term", "1"));
         }
     }
 
@@ -99,11 +99,11 @@ public class RenewWarningTest extends AppTest {
         picker(dialog.getWindow().getDecorView()).setValue(5);
         tapText(dialog.getWindow().getDecorView(), "确定");
         waitForText(home, "陈思思");
-        assertEquals("5", store().row("campus", "campus_id", "301").s("warning_term"));
+        assertEquals("5", store().row("campus", "campus_id", "301").value("warning_term"));
 
         tapText(home, "忽略提醒");
         waitFor(() -> !texts(home).contains("刘小明"));
-        assertEquals("1", store().row("apply", "apply_id", "8001").s("ignored"));
+        assertEquals("1", store().row("apply", "apply_id", "8001").value("ignored"));
     }
 
     @Test
@@ -117,8 +117,8 @@ public class RenewWarningTest extends AppTest {
         waitForToast("发送成功");
         List<Store.Rec> sent = store().rows("renew_sms", "member_id", "3001");
         assertEquals(2, sent.size());
-        assertEquals("续费提醒", sent.get(1).s("dynamic_title"));
-        assertTrue(sent.get(1).s("dynamic_content").contains("剩余课节为2节"));
+        assertEquals("续费提醒", sent.get(1).value("dynamic_title"));
+        assertTrue(sent.get(1).value("dynamic_content").contains("剩余课节为2节"));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertTrue(sms.isFinishing());
     }

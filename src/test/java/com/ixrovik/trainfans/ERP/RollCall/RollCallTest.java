@@ -55,7 +55,7 @@ public class RollCallTest extends AppTest {
     /** The sign states of a lesson's students, by member. */
     private Map<String, String> states(String courseId) {
         Map<String, String> m = new HashMap<>();
-        for (Store.Rec s : store().rows("sub", "course_id", courseId)) m.put(s.s("member_id"), s.s("sign_nstatus"));
+        for (Store.Rec s : store().rows("sub", "course_id", courseId)) m.put(s.value("member_id"), s.value("sign_nstatus"));
         return m;
     }
 
@@ -178,15 +178,15 @@ public class RollCallTest extends AppTest {
         waitForToast("签到成功");
         assertTrue(sheet.isFinishing());
         Store.Rec c = store().row("course", "course_id", "6011");
-        assertEquals("1", c.s("sign_nstatus"));
-        assertTrue(c.s("term_begin_real_time").endsWith(" 16:10"));
+        assertEquals("1", c.value("sign_nstatus"));
+        assertTrue(c.value("term_begin_real_time").endsWith(" 16:10"));
         Map<String, String> s = states("6011");
         assertEquals("1", s.get("3002"));
         assertEquals("3", s.get("3003"));
         assertEquals("1", s.get("3004"));
         waitFor(() -> {
             scrollToEnd(home, "10:00-11:00");
-            return texts(home).contains(c.s("term_begin_real_time"));
+            return texts(home).contains(c.value("term_begin_real_time"));
         });
     }
 
@@ -198,7 +198,7 @@ public class RollCallTest extends AppTest {
         tapText(sheet, "取消全选");
         tapText(sheet, "确认签到");
         assertFalse(sheet.isFinishing());
-        assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+        assertEquals("0", store().row("course", "course_id", "6011").value("sign_nstatus"));
     }
 
     @Test
@@ -210,7 +210,7 @@ public class RollCallTest extends AppTest {
         scrollBy(sheet, -5000);
         tapText(sheet, "确认签到");
         waitForToast("签到成功");
-        assertEquals("带了新教材", store().row("course", "course_id", "6011").s("sign_remark"));
+        assertEquals("带了新教材", store().row("course", "course_id", "6011").value("sign_remark"));
     }
 
     @Test
@@ -233,7 +233,7 @@ public class RollCallTest extends AppTest {
         tapText(whole, "确认签到");
         waitFor(() -> !hudShowing());
         assertFalse(sheet.isFinishing() || whole.isFinishing());
-        assertEquals("0", store().row("course", "course_id", "6011").s("sign_nstatus"));
+        assertEquals("0", store().row("course", "course_id", "6011").value("sign_nstatus"));
 
         ShadowToast.reset();
         DoRollCallAct failed = launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011"));
@@ -261,7 +261,7 @@ public class RollCallTest extends AppTest {
         DoRollCallAct sheet = ready(follow(classes, DoRollCallAct.class), "赵一鸣");
         tapText(sheet, "确认签到");
         waitForToast("签到成功");
-        assertEquals("1", store().row("course", "course_id", "6011").s("sign_nstatus"));
+        assertEquals("1", store().row("course", "course_id", "6011").value("sign_nstatus"));
         assertEquals("{3002=1, 3003=1}", new TreeMap<>(states("6011")).toString());
     }
 
@@ -279,27 +279,27 @@ public class RollCallTest extends AppTest {
         tapText(sheet, "确认签到");
         waitForToast("签到成功");
         Store.Rec c = store().row("course", "course_id", "6016");
-        assertEquals("1002", c.s("lession_teacher_id"));
-        assertEquals("1001", c.s("sign_teacher_id"));
+        assertEquals("1002", c.value("lession_teacher_id"));
+        assertEquals("1001", c.value("sign_teacher_id"));
         assertEquals("5", states("6016").get("3005"));
     }
 
     @Test
     public void aLessonIsMovedAndAnotherPostponed() {
         loginTeacher();
-        String next = store().row("course", "course_id", "6005").s("term_begin_time");
+        String next = store().row("course", "course_id", "6005").value("term_begin_time");
         DoRollCallAct sheet = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6011")), "赵一鸣");
         tapText(sheet, "调课");
         tapText(popup().getContentView(), "调整上课时间");
         pickTime(3, 18);
         waitForToast("处理成功");
-        assertTrue(store().row("course", "course_id", "6011").s("term_begin_time").endsWith(" 18:00:00"));
+        assertTrue(store().row("course", "course_id", "6011").value("term_begin_time").endsWith(" 18:00:00"));
         DoRollCallAct first = ready(launch(DoRollCallAct.class, new Intent().putExtra("courseId", "6004")), "刘小明");
         tapText(first, "调课");
         tapText(popup().getContentView(), "课节顺延");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(first::isFinishing);
-        assertEquals(next, store().row("course", "course_id", "6004").s("term_begin_time"));
+        assertEquals(next, store().row("course", "course_id", "6004").value("term_begin_time"));
     }
 
     /** The detail of this morning's signed English lesson, opened from the roll-call home. */

@@ -88,8 +88,8 @@ public class GroupMessageTest extends AppTest {
         tapText(send, "发送");
         waitForToast("发送成功");
         Store.Rec sent = store().row("dynamic", "dynamic_title", "停课通知");
-        assertEquals("503", sent.s("excute_ids"));
-        assertEquals("周日美术课停一次。", sent.s("dynamic_content"));
+        assertEquals("503", sent.value("excute_ids"));
+        assertEquals("周日美术课停一次。", sent.value("dynamic_content"));
         tapText(home, "消息记录");
         waitForText(follow(home, MsgRecordListAct.class), "接收人: 停课通知");
     }
@@ -150,10 +150,10 @@ public class GroupMessageTest extends AppTest {
         StringBuilder ids = new StringBuilder("501,502,503,504");
         for (int i = 1; i <= 11; i++) {
             ids.append(',').append(store().add("excute", "excute_id", new Store.Rec().set("campus_id", "301").set("excute_name", "英语提高" + i + "班")
-                    .set("subject_id", "402").set("excute_charge_type", "1").set("teacher_ids", "1001")).s("excute_id"));
+                    .set("subject_id", "402").set("excute_charge_type", "1").set("teacher_ids", "1001")).value("excute_id"));
         }
         String all = store().add("dynamic", "dynamic_id", new Store.Rec().set("dynamic_title", "开学通知").set("dynamic_content", "内容")
-                .set("receive_desc", "全部班级").set("excute_ids", ids).set("sender_id", "1003").set("create_time", "2099-01-01 10:00")).s("dynamic_id");
+                .set("receive_desc", "全部班级").set("excute_ids", ids).set("sender_id", "1003").set("create_time", "2099-01-01 10:00")).value("dynamic_id");
         loginInstitution();
         GroupMessageHomeAct home = launch(GroupMessageHomeAct.class);
         waitForText(home, "钢琴一对一(刘小明)");

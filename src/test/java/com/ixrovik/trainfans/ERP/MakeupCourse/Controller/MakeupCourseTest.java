@@ -27,14 +27,14 @@ public class MakeupCourseTest extends AppTest {
         MakeupCourseHomeAct a = follow(tabs, MakeupCourseHomeAct.class);
         waitForText(a, "赵一鸣");
         Store.Rec sub = null;
-        for (Store.Rec s : store().rows("sub", "course_id", "6008")) if (s.s("member_id").equals("3003")) sub = s;
-        assertEquals("3", sub.s("sign_nstatus"));
+        for (Store.Rec s : store().rows("sub", "course_id", "6008")) if (s.value("member_id").equals("3003")) sub = s;
+        assertEquals("3", sub.value("sign_nstatus"));
 
         tapText(a, "赵一鸣");
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForToast("补课成功");
-        assertEquals("4", sub.s("sign_nstatus"));
-        assertFalse(sub.s("makeup_time").isEmpty());
+        assertEquals("4", sub.value("sign_nstatus"));
+        assertFalse(sub.value("makeup_time").isEmpty());
         waitFor(() -> !texts(a).contains("赵一鸣"));
 
         tapText(a, "补课记录");

@@ -110,7 +110,7 @@ public class PayoffMoneyTest extends AppTest {
         swipeAndTap(act.getWindow().getDecorView(), "07:30-09:00", "撤销");
         waitForToast("操作成功");
         waitFor(() -> !texts(act).contains("07:30-09:00"));
-        assertEquals("0", store().row("course", "course_id", "6010").s("sign_nstatus"));
+        assertEquals("0", store().row("course", "course_id", "6010").value("sign_nstatus"));
     }
 
     @Test
