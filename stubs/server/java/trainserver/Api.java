@@ -25,22 +25,22 @@ class Api {
         Fail(String m) { super(m); }
     }
 
-    interface H { Map<String, Object> run(Req r); }
+    interface Handler { Map<String, Object> run(Req r); }
 
     /** The commandInfo of a request; absent keys read as "". */
     static class Req {
-        final JsonObject c;
-        Req(JsonObject c) { this.c = c; }
-        boolean has(String k) { return c.has(k) && !c.get(k).isJsonNull(); }
+        final JsonObject info;
+        Req(JsonObject info) { this.info = info; }
+        boolean has(String k) { return info.has(k) && !info.get(k).isJsonNull(); }
         String value(String k) {
             if (!has(k)) return "";
-            JsonElement e = c.get(k);
+            JsonElement e = info.get(k);
             return e.isJsonPrimitive() ? e.getAsString() : e.toString();
         }
         /** A nested JSON array, or JSON-array text. */
         List<JsonObject> arr(String k) {
             List<JsonObject> out = new ArrayList<>();
-            JsonElement e = has(k) ? c.get(k) : null;
+            JsonElement e = has(k) ? info.get(k) : null;
             if (e != null && e.isJsonPrimitive() && value(k).trim().startsWith("[")) e = new JsonParser().parse(value(k));
             if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (x.isJsonObject()) out.add(x.getAsJsonObject());
             return out;
@@ -54,16 +54,16 @@ class Api {
         boolean teacher() { return "2".equals(value("visit_role")); }
     }
 
-    final Store st;
-    final Map<String, H> handlers = new HashMap<>();
+    final Store store;
+    final Map<String, Handler> handlers = new HashMap<>();
     final Map<String, String[]> listKeys = new HashMap<>();
 
-    Api(Store st) {
-        this.st = st;
+    Api(Store store) {
+        this.store = store;
         register();
     }
 
-    void on(String codes, String lists, H h) {
+    void on(String codes, String lists, Handler h) {
         for (String code : codes.split(",")) {
             handlers.put(code, h);
             listKeys.put(code, lists.isEmpty() ? new String[0] : lists.split(","));
@@ -76,22 +76,22 @@ class Api {
                 ? request.getAsJsonObject("commandInfo") : new JsonObject();
         Map<String, Object> out;
         try {
-            H h = handlers.get(code);
+            Handler h = handlers.get(code);
             if (h == null) throw new Fail("不支持的交易码: " + code);
             out = h.run(new Req(info));
             out.putIfAbsent("RET_CODE", OK);
             out.putIfAbsent("RET_DESC", "成功");
         } catch (Fail f) {
-            out = o("RET_CODE", NO, "RET_DESC", f.getMessage());
+            out = json("RET_CODE", NO, "RET_DESC", f.getMessage());
         } catch (RuntimeException e) {
-            out = o("RET_CODE", NO, "RET_DESC", "请求错误: " + e);
+            out = json("RET_CODE", NO, "RET_DESC", "请求错误: " + e);
         }
         for (String k : listKeys.getOrDefault(code, new String[0])) out.putIfAbsent(k, new ArrayList<>());
         return out;
     }
 
     // ---- small helpers ----
-    static Map<String, Object> o(Object... kv) {
+    static Map<String, Object> json(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1] instanceof Number ? String.valueOf(kv[i + 1]) : kv[i + 1]);
         return m;
@@ -142,7 +142,7 @@ class Api {
         return q.isEmpty();
     }
 
-    static String nz(String... v) {
+    static String firstNonEmpty(String... v) {
         for (String s : v) if (!s.isEmpty()) return s;
         return "";
     }
@@ -150,10 +150,10 @@ class Api {
     static String now() { return LocalDateTime.now().format(Store.TIME); }
 
     // ---- store views ----
-    Rec member(String id) { return st.row("member", "member_id", id); }
-    Rec cls(String id) { return st.row("excute", "excute_id", id); }
-    Rec course(String id) { return st.row("course", "course_id", id); }
-    Rec campus(Req r) { return st.row("campus", "campus_id", r.value("campus_id")); }
+    Rec member(String id) { return store.row("member", "member_id", id); }
+    Rec cls(String id) { return store.row("excute", "excute_id", id); }
+    Rec course(String id) { return store.row("course", "course_id", id); }
+    Rec campus(Req r) { return store.row("campus", "campus_id", r.value("campus_id")); }
     Rec clsOf(Rec c) { return cls(c.value("excute_id")); }
     String name(String memberId) { Rec m = member(memberId); return m == null ? "" : m.value("real_name"); }
     boolean signed(Rec c) { return "1".equals(c.value("sign_nstatus")); }
@@ -164,7 +164,7 @@ class Api {
 
     /** Classes of the request's campus (all when it sends none), of one teacher when teacherId is set. */
     List<Rec> classes(Req r, String teacherId) {
-        return where(st.table("excute"), k -> (r.value("campus_id").isEmpty() || k.value("campus_id").equals(r.value("campus_id")))
+        return where(store.table("excute"), k -> (r.value("campus_id").isEmpty() || k.value("campus_id").equals(r.value("campus_id")))
                 && (teacherId.isEmpty() || Arrays.asList(k.value("teacher_ids").split(",")).contains(teacherId)));
     }
 
@@ -173,19 +173,19 @@ class Api {
 
     List<Rec> courses(Req r, String teacherId) {
         Set<String> ids = classes(r, "").stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
-        List<Rec> l = where(st.table("course"), c -> ids.contains(c.value("excute_id")) && (teacherId.isEmpty() || c.value("teacher_id").equals(teacherId)));
+        List<Rec> l = where(store.table("course"), c -> ids.contains(c.value("excute_id")) && (teacherId.isEmpty() || c.value("teacher_id").equals(teacherId)));
         l.sort(Comparator.comparing(c -> c.value("term_begin_time")));
         return l;
     }
 
-    List<Rec> subs(Rec c) { return st.rows("sub", "course_id", c.value("course_id")); }
+    List<Rec> subs(Rec c) { return store.rows("sub", "course_id", c.value("course_id")); }
     long presentCount(Rec c) { return subs(c).stream().filter(s -> present(s.value("sign_nstatus"))).count(); }
     long enrolledCount(Rec c) { return subs(c).size(); }
     Rec apply(String memberId, String excuteId) {
-        for (Rec a : st.rows("apply", "member_id", memberId)) if (a.value("excute_id").equals(excuteId)) return a;
+        for (Rec a : store.rows("apply", "member_id", memberId)) if (a.value("excute_id").equals(excuteId)) return a;
         return null;
     }
-    List<Rec> applies(Rec k) { return st.rows("apply", "excute_id", k.value("excute_id")); }
+    List<Rec> applies(Rec k) { return store.rows("apply", "excute_id", k.value("excute_id")); }
 
     /** Teacher's pay for a called lesson: per present student, or flat when divide_type is "2". */
     double reward(Rec c) {
@@ -195,7 +195,7 @@ class Api {
     }
 
     /** Value of the lessons consumed: present students times the subject's price per lesson. */
-    double consumed(Rec c) { return signed(c) ? presentCount(c) * st.subjectOf(clsOf(c)).doubleValue("amount_term") : 0; }
+    double consumed(Rec c) { return signed(c) ? presentCount(c) * store.subjectOf(clsOf(c)).doubleValue("amount_term") : 0; }
 
     int threshold(Rec campus) { return campus == null || campus.value("warning_term").isEmpty() ? 3 : campus.intValue("warning_term"); }
 
@@ -210,10 +210,10 @@ class Api {
         }
     }
 
-    String absentState(Rec c) { return "1".equals(st.subjectOf(clsOf(c)).value("makeup_flag")) ? "3" : "2"; }
+    String absentState(Rec c) { return "1".equals(store.subjectOf(clsOf(c)).value("makeup_flag")) ? "3" : "2"; }
 
     Rec nextCourse(String excuteId) {
-        List<Rec> open = where(st.coursesOf(excuteId), c -> !signed(c));
+        List<Rec> open = where(store.coursesOf(excuteId), c -> !signed(c));
         String today = LocalDate.now().format(Store.DAY);
         for (Rec c : open) if (day(c).compareTo(today) >= 0) return c;
         if (open.isEmpty()) throw fail("该班级没有待点名的课节");
@@ -225,36 +225,36 @@ class Api {
         List<Map<String, Object>> l = new ArrayList<>();
         for (String id : k.value("teacher_ids").split(",")) {
             Rec m = member(id);
-            if (m != null) l.add(o("member_id", id, "real_name", m.value("real_name"), "sex", m.value("sex"),
-                    "subject_id", k.value("subject_id"), "subject_name", st.subjectOf(k).value("subject_name")));
+            if (m != null) l.add(json("member_id", id, "real_name", m.value("real_name"), "sex", m.value("sex"),
+                    "subject_id", k.value("subject_id"), "subject_name", store.subjectOf(k).value("subject_name")));
         }
         return l;
     }
 
     Map<String, Object> classInfo(Rec k) {
-        List<Rec> cs = st.coursesOf(k.value("excute_id"));
+        List<Rec> cs = store.coursesOf(k.value("excute_id"));
         long pass = cs.stream().filter(this::signed).count();
-        Rec sj = st.subjectOf(k);
+        Rec sj = store.subjectOf(k);
         List<Rec> as = applies(k);
         double perLesson = "2".equals(k.value("divide_type")) ? k.doubleValue("sign_reward") : k.doubleValue("sign_reward") * as.size();
-        List<Rec> plans = st.rows("plan", "excute_id", k.value("excute_id"));
-        return o("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "excute_charge_type", k.value("excute_charge_type"),
+        List<Rec> plans = store.rows("plan", "excute_id", k.value("excute_id"));
+        return json("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "excute_charge_type", k.value("excute_charge_type"),
                 "subject_id", k.value("subject_id"), "subject_name", sj.value("subject_name"), "lession_class", sj.value("lession_class"),
                 "begin_time", k.value("begin_time"), "total_term", cs.size(), "pass_term", pass, "remain_term", cs.size() - pass,
                 "student_num", as.size(), "apply_num", as.size(), "sign_reward", money(k.doubleValue("sign_reward")),
                 "term_reward", money(perLesson), "reward_desc", "", "divide_type", k.value("divide_type"),
-                "remind_flag", as.stream().anyMatch(a -> a.intValue("remain_term") <= threshold(st.row("campus", "campus_id", k.value("campus_id")))) ? "1" : "0",
+                "remind_flag", as.stream().anyMatch(a -> a.intValue("remain_term") <= threshold(store.row("campus", "campus_id", k.value("campus_id")))) ? "1" : "0",
                 "lession_list", teachersOf(k), "term_list", map(plans, this::plan));
     }
 
     Map<String, Object> plan(Rec p) {
-        return o("week_day", p.value("week_day"), "week_day_desc", WEEK[(p.intValue("week_day") + 6) % 7 + 1],
+        return json("week_day", p.value("week_day"), "week_day_desc", WEEK[(p.intValue("week_day") + 6) % 7 + 1],
                 "term_begin_time", p.value("term_begin_time"), "term_end_time", p.value("term_end_time"));
     }
 
     Map<String, Object> student(Rec a) {
         Rec m = member(a.value("member_id"));
-        return o("member_id", m.value("member_id"), "real_name", m.value("real_name"), "mobile", m.value("mobile"), "sex", m.value("sex"),
+        return json("member_id", m.value("member_id"), "real_name", m.value("real_name"), "mobile", m.value("mobile"), "sex", m.value("sex"),
                 "nstatus", "1", "pass_term", a.value("pass_term"), "signed_term", a.value("pass_term"), "total_term", a.value("total_term"),
                 "remain_term", a.value("remain_term"), "remind_flag", a.intValue("remain_term") <= 3 ? "1" : "0", "relation_id", "");
     }
@@ -267,12 +267,12 @@ class Api {
     }
 
     List<Rec> teacherRels(Req r) {
-        return where(st.table("relation"), x -> "2".equals(x.value("relation_type")) && (r.value("campus_id").isEmpty() || x.value("campus_id").equals(r.value("campus_id"))));
+        return where(store.table("relation"), x -> "2".equals(x.value("relation_type")) && (r.value("campus_id").isEmpty() || x.value("campus_id").equals(r.value("campus_id"))));
     }
 
     Map<String, Object> lesson(Rec sj) {
         Map<String, Object> m = pick(sj);
-        List<Rec> ks = where(st.table("excute"), k -> k.value("subject_id").equals(sj.value("subject_id")));
+        List<Rec> ks = where(store.table("excute"), k -> k.value("subject_id").equals(sj.value("subject_id")));
         Rec t = ks.isEmpty() ? null : member(ks.get(0).value("teacher_ids").split(",")[0]);
         m.put("real_name", t == null ? "" : t.value("real_name"));
         m.put("sex", t == null ? "" : t.value("sex"));
@@ -282,7 +282,7 @@ class Api {
     Map<String, Object> rollCallCourse(Rec c) {
         Rec k = clsOf(c);
         boolean s = signed(c);
-        return o("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
+        return json("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
                 "excute_charge_type", k.value("excute_charge_type"), "sign_nstatus", c.value("sign_nstatus"),
                 "sign_desc", s ? "已点名" : "未点名", "sign_desc_color", s ? "999999" : "F67D53",
                 "sign_num", presentCount(c), "apply_num", enrolledCount(c), "time_desc", timeDesc(c),
@@ -295,19 +295,19 @@ class Api {
         for (Rec s : subs(c)) {
             if ("1".equals(s.value("temp"))) continue;
             Rec a = apply(s.value("member_id"), k.value("excute_id"));
-            students.add(o("sub_id", s.value("sub_id"), "member_id", s.value("member_id"), "real_name", name(s.value("member_id")),
+            students.add(json("sub_id", s.value("sub_id"), "member_id", s.value("member_id"), "real_name", name(s.value("member_id")),
                     "remain_term", a == null ? "0" : a.value("remain_term"), "total_term", a == null ? "0" : a.value("total_term")));
         }
-        return o("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
-                "term_begin_time", c.value("term_begin_time"), "term_duration", st.minutes(k) + "分钟",
+        return json("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
+                "term_begin_time", c.value("term_begin_time"), "term_duration", store.minutes(k) + "分钟",
                 "sign_reward", money(k.doubleValue("sign_reward")), "divide_type", k.value("divide_type"),
-                "lession_class", st.subjectOf(k).value("lession_class"), "excute_charge_type", k.value("excute_charge_type"),
+                "lession_class", store.subjectOf(k).value("lession_class"), "excute_charge_type", k.value("excute_charge_type"),
                 "sign_nstatus", c.value("sign_nstatus"), "student_list", students);
     }
 
     Map<String, Object> classCourse(Rec c, Rec sub) {
         LocalDateTime b = Store.dateTime(c.value("term_begin_time"));
-        return o("course_id", c.value("course_id"), "sub_id", sub == null ? "" : sub.value("sub_id"), "term_date_desc", day(c),
+        return json("course_id", c.value("course_id"), "sub_id", sub == null ? "" : sub.value("sub_id"), "term_date_desc", day(c),
                 "term_time_desc", timeDesc(c), "dayofweek", b.getDayOfWeek().getValue(),
                 "real_time_desc", signed(c) ? "实际上课 " + c.value("term_begin_real_time") : "",
                 "sign_nstatus", sub == null ? c.value("sign_nstatus") : sub.value("sign_nstatus"),
@@ -316,7 +316,7 @@ class Api {
 
     Map<String, Object> teacherSign(Rec c) {
         Rec k = clsOf(c), t = member(c.value("teacher_id"));
-        return o("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
+        return json("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
                 "excute_charge_type", k.value("excute_charge_type"), "total_num", enrolledCount(c), "sign_num", presentCount(c),
                 "time_desc", timeDesc(c), "sign_nstatus", c.value("sign_nstatus"), "term_begin_real_time", c.value("term_begin_real_time"),
                 "sign_reward", money(reward(c)), "real_name", t.value("real_name"), "sex", t.value("sex"));
@@ -329,7 +329,7 @@ class Api {
             LocalDate d = Store.date(c.value("term_begin_time"));
             Map<String, Object> grp = g.computeIfAbsent(day(c), x -> {
                 List<Rec> ofDay = where(all, y -> day(y).equals(x));
-                return o("date_code", x, "date_desc", d.getMonthValue() + "月" + d.getDayOfMonth() + "日",
+                return json("date_code", x, "date_desc", d.getMonthValue() + "月" + d.getDayOfMonth() + "日",
                         "sign_term", ofDay.stream().filter(this::signed).count(), "total_term", ofDay.size(), "term_list", new ArrayList<>());
             });
             @SuppressWarnings("unchecked") List<Object> l = (List<Object>) grp.get("term_list");
@@ -340,29 +340,29 @@ class Api {
 
     /** Pay header for one teacher's month (12102302, 12102305). */
     Map<String, Object> payHeader(List<Rec> month, String teacherId, YearMonth ym) {
-        return o("month_code", ym.toString(), "real_name", name(teacherId), "sign_term", month.stream().filter(this::signed).count(),
+        return json("month_code", ym.toString(), "real_name", name(teacherId), "sign_term", month.stream().filter(this::signed).count(),
                 "total_term", month.size(), "sign_reward", money(month.stream().mapToDouble(this::reward).sum()),
                 "salary_desc", "本月课酬", "term_desc", "已上课节");
     }
 
     Map<String, Object> messageClass(Rec k) {
-        return o("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "excute_charge_type", k.value("excute_charge_type"),
+        return json("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "excute_charge_type", k.value("excute_charge_type"),
                 "apply_num", applies(k).size(), "teacher_list", teachersOf(k));
     }
 
     Map<String, Object> makeUp(Rec s) {
         Rec c = course(s.value("course_id")), k = clsOf(c), m = member(s.value("member_id"));
-        return o("sub_id", s.value("sub_id"), "course_id", c.value("course_id"), "member_id", m.value("member_id"), "real_name", m.value("real_name"),
+        return json("sub_id", s.value("sub_id"), "course_id", c.value("course_id"), "member_id", m.value("member_id"), "real_name", m.value("real_name"),
                 "sex", m.value("sex"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "excute_charge_type", k.value("excute_charge_type"),
-                "sign_nstatus", s.value("sign_nstatus"), "term_duration_real", nz(c.value("term_duration_real"), st.minutes(k) + "分钟"),
-                "term_begin_real_time", nz(s.value("makeup_time"), c.value("term_begin_real_time"), c.value("term_begin_time").substring(0, 16)));
+                "sign_nstatus", s.value("sign_nstatus"), "term_duration_real", firstNonEmpty(c.value("term_duration_real"), store.minutes(k) + "分钟"),
+                "term_begin_real_time", firstNonEmpty(s.value("makeup_time"), c.value("term_begin_real_time"), c.value("term_begin_time").substring(0, 16)));
     }
 
     List<Map<String, Object>> campusList(String memberId) {
         List<Map<String, Object>> l = new ArrayList<>();
-        for (Rec x : st.rows("relation", "member_id", memberId)) {
-            Rec c = st.row("campus", "campus_id", x.value("campus_id"));
-            l.add(o("relation_id", x.value("relation_id"), "relation_type", x.value("relation_type"), "campus_id", c.value("campus_id"),
+        for (Rec x : store.rows("relation", "member_id", memberId)) {
+            Rec c = store.row("campus", "campus_id", x.value("campus_id"));
+            l.add(json("relation_id", x.value("relation_id"), "relation_type", x.value("relation_type"), "campus_id", c.value("campus_id"),
                     "org_id", c.value("org_id"), "mobile", c.value("mobile"), "campus_pic", c.value("campus_pic"), "campus_short_name", c.value("campus_short_name")));
         }
         return l;
@@ -373,14 +373,14 @@ class Api {
         List<Map<String, Object>> l = new ArrayList<>();
         for (int m = 1; m <= ym.getMonthValue(); m++) {
             YearMonth x = YearMonth.of(ym.getYear(), m);
-            l.add(o("month_code", x.toString(), "month_desc", m + "月", "month_data", money(of.apply(x))));
+            l.add(json("month_code", x.toString(), "month_desc", m + "月", "month_data", money(of.apply(x))));
         }
         return l;
     }
 
     List<Rec> paid(Req r, YearMonth ym) {
         Set<String> ids = classes(r, "").stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
-        return where(st.table("apply"), a -> ids.contains(a.value("excute_id")) && Store.month(a.value("apply_time")).equals(ym));
+        return where(store.table("apply"), a -> ids.contains(a.value("excute_id")) && Store.month(a.value("apply_time")).equals(ym));
     }
 
     /** Amounts grouped by subject or teacher, with shares: MonthIncome / MonthReactSubject / MonthReactTeacher rows. */
@@ -388,9 +388,9 @@ class Api {
         double total = sums.values().stream().mapToDouble(Double::doubleValue).sum();
         List<Map<String, Object>> l = new ArrayList<>();
         sums.forEach((id, v) -> {
-            Rec x = bySubject ? st.row("subject", "subject_id", id) : member(id);
-            Map<String, Object> m = bySubject ? o("subject_id", id, "subject_name", x.value("subject_name"), "lession_class", x.value("lession_class"))
-                    : o("member_id", id, "real_name", x.value("real_name"), "sex", x.value("sex"), "mobile", x.value("mobile"));
+            Rec x = bySubject ? store.row("subject", "subject_id", id) : member(id);
+            Map<String, Object> m = bySubject ? json("subject_id", id, "subject_name", x.value("subject_name"), "lession_class", x.value("lession_class"))
+                    : json("member_id", id, "real_name", x.value("real_name"), "sex", x.value("sex"), "mobile", x.value("mobile"));
             m.put("amount_data", money(v));
             m.put("prop_data", pct(v, total));
             l.add(m);
@@ -412,7 +412,7 @@ class Api {
         for (Rec c : cs) if (!Store.month(c.value("term_begin_time")).isAfter(YearMonth.now())) years.computeIfAbsent(c.value("term_begin_time").substring(0, 4), y -> new TreeMap<>(Comparator.reverseOrder()))
                 .computeIfAbsent(c.value("term_begin_time").substring(0, 7), m -> new ArrayList<>()).add(c);
         List<Map<String, Object>> out = new ArrayList<>();
-        years.forEach((y, months) -> out.add(o("year_code", y, "month_list", map(months.entrySet(), e -> o("month_code", e.getKey(),
+        years.forEach((y, months) -> out.add(json("year_code", y, "month_list", map(months.entrySet(), e -> json("month_code", e.getKey(),
                 "month_desc", Integer.parseInt(e.getKey().substring(5)) + "月", "sign_term", e.getValue().stream().filter(this::signed).count(),
                 "total_term", e.getValue().size(), "sign_reward", money(e.getValue().stream().mapToDouble(this::reward).sum()))))));
         return out;
@@ -424,7 +424,7 @@ class Api {
         List<Rec> all = where(courses(r, ""), c -> inMonth(c, ym) && (!onlyOpenPast || !signed(c) && c.value("term_begin_time").compareTo(nowT) < 0));
         Collections.reverse(all);
         List<Map<String, Object>> days = byDay(page(all, r), all);
-        return o("month_code", ym.toString(), "sign_term", all.stream().filter(this::signed).count(), "total_term", all.size(),
+        return json("month_code", ym.toString(), "sign_term", all.stream().filter(this::signed).count(), "total_term", all.size(),
                 "date_list", days, "sign_term_list", days);
     }
 
@@ -438,18 +438,18 @@ class Api {
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             String ds = mon.plusDays(i).format(Store.DAY);
-            days.add(o("date", ds, "week_day", WEEK[i + 1], "course_list", map(where(cs, c -> day(c).equals(ds)), c -> {
-                Rec k = clsOf(c), sj = st.subjectOf(k);
-                return o("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
+            days.add(json("date", ds, "week_day", WEEK[i + 1], "course_list", map(where(cs, c -> day(c).equals(ds)), c -> {
+                Rec k = clsOf(c), sj = store.subjectOf(k);
+                return json("course_id", c.value("course_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
                         "subject_name", sj.value("subject_name"), "subject_color", sj.value("subject_color"), "real_name", name(c.value("teacher_id")),
                         "student_num", enrolledCount(c), "apply_num", enrolledCount(c), "sign_nstatus", c.value("sign_nstatus"),
                         "tomakeup_num", subs(c).stream().filter(s -> "3".equals(s.value("sign_nstatus"))).count(),
                         "term_date", day(c), "term_begin_time", c.value("term_begin_time"), "term_end_time", c.value("term_end_time"),
-                        "this_term", c.value("this_term"), "total_term", st.coursesOf(k.value("excute_id")).size());
+                        "this_term", c.value("this_term"), "total_term", store.coursesOf(k.value("excute_id")).size());
             })));
         }
-        Rec sj = st.row("subject", "subject_id", jid);
-        return o("date_code", d.format(Store.DAY), "select_teacher_id", tid, "select_teacher_desc", tid.isEmpty() ? "全部老师" : name(tid),
+        Rec sj = store.row("subject", "subject_id", jid);
+        return json("date_code", d.format(Store.DAY), "select_teacher_id", tid, "select_teacher_desc", tid.isEmpty() ? "全部老师" : name(tid),
                 "select_student_id", sid, "select_student_desc", sid.isEmpty() ? "全部学生" : name(sid),
                 "select_subject_id", jid, "select_subject_desc", sj == null ? "全部科目" : sj.value("subject_name"), "date_list", days);
     }
@@ -457,82 +457,82 @@ class Api {
     /** Calls the roll of lesson c: the given subs and members are present, the class's other students absent. */
     Map<String, Object> signCourse(Req r, Rec c, List<String> subIds, List<String> memberIds) {
         if (signed(c)) throw fail("该课节已点名");
-        String helperFor = r.value("lession_teacher_id"), signer = nz(r.value("teacher_id"), r.login());
+        String helperFor = r.value("lession_teacher_id"), signer = firstNonEmpty(r.value("teacher_id"), r.login());
         String here = helperFor.isEmpty() ? "1" : "5";
         Set<String> temps = new LinkedHashSet<>(memberIds);
         for (Rec s : subs(c)) {
             boolean in = subIds.contains(s.value("sub_id")) | temps.remove(s.value("member_id"));
             setState(s, in ? here : absentState(c));
         }
-        for (String m : temps) if (member(m) != null) setState(st.newSub(c, m, true), here);
+        for (String m : temps) if (member(m) != null) setState(store.newSub(c, m, true), here);
         LocalDateTime real = Store.dateTime(r.value("term_begin_real_time"));
         c.set("sign_nstatus", "1").set("sign_teacher_id", signer).set("lession_teacher_id", helperFor)
                 .set("term_begin_real_time", real == null ? c.value("term_begin_time").substring(0, 16) : real.format(Store.TIME).substring(0, 16))
                 .set("term_duration_real", r.value("term_duration_real")).set("sign_remark", r.value("sign_remark"))
                 .set("sign_type", helperFor.isEmpty() ? "1" : "2")
                 .set("sign_type_desc", helperFor.isEmpty() ? "正常签到" : name(signer) + "代" + name(helperFor) + "签到");
-        return o();
+        return json();
     }
 
     // ---- the TX codes ----
     void register() {
         // login and account
         on("12101001", "campusList", r -> {
-            Rec m = st.row("member", "mobile", r.value("mobile"));
+            Rec m = store.row("member", "mobile", r.value("mobile"));
             if (m == null || campusList(m.value("member_id")).isEmpty()) throw fail("账号不存在");
             if (!m.value("password").equals(r.value("password"))) throw fail("密码错误");
-            st.lastLogin = m.value("member_id");
-            return o("login_member_id", m.value("member_id"), "login_real_name", m.value("real_name"), "login_head_pic", m.value("head_pic"),
+            store.lastLogin = m.value("member_id");
+            return json("login_member_id", m.value("member_id"), "login_real_name", m.value("real_name"), "login_head_pic", m.value("head_pic"),
                     "login_mobile", m.value("mobile"), "is_init_password", m.value("is_init_password"), "campusList", campusList(m.value("member_id")));
         });
-        on("12101002", "campusList", r -> o("campusList", campusList(nz(r.login(), st.lastLogin))));
+        on("12101002", "campusList", r -> json("campusList", campusList(firstNonEmpty(r.login(), store.lastLogin))));
         on("12101003", "", r -> {
-            need(st.row("member", "mobile", r.value("mobile")), "该手机号未注册");
+            need(store.row("member", "mobile", r.value("mobile")), "该手机号未注册");
             String code = String.format("%06d", new Random().nextInt(1000000));
-            st.smsCodes.put(r.value("mobile"), code);
+            store.smsCodes.put(r.value("mobile"), code);
             System.out.println("SMS to " + r.value("mobile") + ": 验证码 " + code);
-            return o("RET_DESC", "验证码已发送");
+            return json("RET_DESC", "验证码已发送");
         });
         on("12101004", "", r -> {
             String mobile = null;
-            for (Map.Entry<String, String> e : st.smsCodes.entrySet()) if (e.getValue().equals(r.value("smsCode"))) mobile = e.getKey();
+            for (Map.Entry<String, String> e : store.smsCodes.entrySet()) if (e.getValue().equals(r.value("smsCode"))) mobile = e.getKey();
             if (r.value("newPasswd").isEmpty()) throw fail("请输入新密码");
-            need(st.row("member", "mobile", need(mobile, "验证码错误")), "验证码错误").set("password", r.value("newPasswd")).set("is_init_password", "0");
-            st.smsCodes.remove(mobile);
-            return o();
+            need(store.row("member", "mobile", need(mobile, "验证码错误")), "验证码错误").set("password", r.value("newPasswd")).set("is_init_password", "0");
+            store.smsCodes.remove(mobile);
+            return json();
         });
         on("12101010", "", r -> {
-            Rec m = need(member(nz(r.login(), st.lastLogin)), "请先登录");
+            Rec m = need(member(firstNonEmpty(r.login(), store.lastLogin)), "请先登录");
             if (r.value("newPasswd").isEmpty()) throw fail("请输入新密码");
             if (!r.value("newPasswd").equals(r.value("repPasswd"))) throw fail("两次输入的密码不一致");
             m.set("password", r.value("newPasswd")).set("is_init_password", "0");
-            return o();
+            return json();
         });
         on("12101009", "", r -> {
-            boolean newer = st.settings.intValue("version_num") > num(r.value("current_version_num"));
-            return o("update_flag", newer ? "1" : "0", "update_url", st.settings.value("update_url"),
-                    "update_content", st.settings.value("update_content"), "is_force", nz(st.settings.value("is_force"), "0"));
+            boolean newer = store.settings.intValue("version_num") > num(r.value("current_version_num"));
+            return json("update_flag", newer ? "1" : "0", "update_url", store.settings.value("update_url"),
+                    "update_content", store.settings.value("update_content"), "is_force", firstNonEmpty(store.settings.value("is_force"), "0"));
         });
 
         // teacher home and roll call
         on("12103002", "", r -> {
-            List<Rec> cs = where(courses(r, nz(r.value("member_id"), r.login())), this::signed);
+            List<Rec> cs = where(courses(r, firstNonEmpty(r.value("member_id"), r.login())), this::signed);
             String today = LocalDate.now().format(Store.DAY);
-            return o("today_reward", money(where(cs, c -> day(c).equals(today)).stream().mapToDouble(this::reward).sum()),
+            return json("today_reward", money(where(cs, c -> day(c).equals(today)).stream().mapToDouble(this::reward).sum()),
                     "tomonth_reward", money(where(cs, c -> inMonth(c, YearMonth.now())).stream().mapToDouble(this::reward).sum()),
                     "total_reward", money(cs.stream().mapToDouble(this::reward).sum()));
         });
         on("12103001", "course_list,date_list", r -> {
-            List<Rec> cs = courses(r, nz(r.value("select_teacher_id"), r.login()));
+            List<Rec> cs = courses(r, firstNonEmpty(r.value("select_teacher_id"), r.login()));
             LocalDate d = Store.date(r.value("date_code"));
             if (d == null) d = LocalDate.now();
             String ds = d.format(Store.DAY);
             List<Map<String, Object>> marks = new ArrayList<>();
             for (LocalDate x = d.minusDays(14); x.isBefore(d.plusDays(21)); x = x.plusDays(1)) {
                 String xs = x.format(Store.DAY);
-                marks.add(o("date_code", xs, "remind_flag", cs.stream().anyMatch(c -> day(c).equals(xs) && !signed(c)) ? "1" : "0"));
+                marks.add(json("date_code", xs, "remind_flag", cs.stream().anyMatch(c -> day(c).equals(xs) && !signed(c)) ? "1" : "0"));
             }
-            return o("course_list", map(page(where(cs, c -> day(c).equals(ds)), r), this::rollCallCourse), "date_list", marks);
+            return json("course_list", map(page(where(cs, c -> day(c).equals(ds)), r), this::rollCallCourse), "date_list", marks);
         });
         on("12102356", "student_list", r -> rollCallInfo(need(course(r.value("course_id")), "排课不存在")));
         on("12102362", "student_list", r -> rollCallInfo(nextCourse(need(cls(r.value("excute_id")), "班级不存在").value("excute_id"))));
@@ -541,30 +541,30 @@ class Api {
                 r.ids("sub_id_list", "sub_ids"), r.ids("temp_member_list", "member_id")));
         on("12102355", "sub_list", r -> {
             Rec c = need(course(r.value("course_id")), "排课不存在");
-            return o("course_id", c.value("course_id"), "excute_name", clsOf(c).value("excute_name"), "sign_nstatus", c.value("sign_nstatus"),
+            return json("course_id", c.value("course_id"), "excute_name", clsOf(c).value("excute_name"), "sign_nstatus", c.value("sign_nstatus"),
                     "sign_type", c.value("sign_type"), "sign_type_desc", c.value("sign_type_desc"), "sign_remark", c.value("sign_remark"),
                     "term_begin_real_time", c.value("term_begin_real_time"), "sign_reward", money(reward(c)), "t_real_name", name(c.value("teacher_id")),
                     "sub_list", map(subs(c), s -> {
                         String v = s.value("sign_nstatus");
                         Rec m = member(s.value("member_id"));
-                        return o("sub_id", s.value("sub_id"), "course_id", c.value("course_id"), "member_id", m.value("member_id"),
+                        return json("sub_id", s.value("sub_id"), "course_id", c.value("course_id"), "member_id", m.value("member_id"),
                                 "s_real_name", m.value("real_name"), "sex", m.value("sex"), "sign_nstatus", v, "sign_nstatus_desc", STATE[Integer.parseInt(v)],
                                 "targe_sign_nstatus", "1".equals(v) || "5".equals(v) ? "2" : "2".equals(v) || "3".equals(v) ? "1" : "");
                     }));
         });
         on("12102255", "", r -> {
-            Rec s = need(st.row("sub", "sub_id", r.value("sub_id")), "点名记录不存在"), c = course(s.value("course_id"));
+            Rec s = need(store.row("sub", "sub_id", r.value("sub_id")), "点名记录不存在"), c = course(s.value("course_id"));
             if (!signed(c)) throw fail("该课节还未点名");
             if (!"1".equals(r.value("sign_nstatus")) && !"2".equals(r.value("sign_nstatus"))) throw fail("点名状态错误");
             setState(s, "1".equals(r.value("sign_nstatus")) ? "1" : absentState(c));
-            return o();
+            return json();
         });
         on("12102358", "", r -> {
             Rec c = need(course(r.value("course_id")), "排课不存在");
             if (signed(c)) throw fail("已点名的课节不能调课");
-            st.moveCourse(c, need(Store.dateTime(r.value("term_begin_time")), "上课时间格式错误"));
-            st.renumber(c.value("excute_id"));
-            return o();
+            store.moveCourse(c, need(Store.dateTime(r.value("term_begin_time")), "上课时间格式错误"));
+            store.renumber(c.value("excute_id"));
+            return json();
         });
         on("12102361", "", r -> {
             if (r.has("datas")) { // logo upload shares the code with the postponing below
@@ -577,27 +577,27 @@ class Api {
                 }
                 if (png.length == 0) throw fail("图片数据错误");
                 String path = "upload/logo_" + campus.value("campus_id") + "_" + System.currentTimeMillis() + ".png";
-                st.pictures.put(path, png);
+                store.pictures.put(path, png);
                 campus.set("campus_pic", path);
-                return o("campus_pic", path);
+                return json("campus_pic", path);
             }
             Rec c = need(course(r.value("course_id")), "排课不存在");
             if (signed(c)) throw fail("已点名的课节不能顺延");
-            List<Rec> all = st.coursesOf(c.value("excute_id"));
+            List<Rec> all = store.coursesOf(c.value("excute_id"));
             List<Rec> later = where(all, x -> !signed(x) && x.value("term_begin_time").compareTo(c.value("term_begin_time")) >= 0);
             LocalDateTime last = Store.dateTime(all.get(all.size() - 1).value("term_begin_time"));
-            List<LocalDateTime> next = st.slots(c.value("excute_id"), last, 1);
+            List<LocalDateTime> next = store.slots(c.value("excute_id"), last, 1);
             List<LocalDateTime> times = new ArrayList<>();
             for (Rec x : later.subList(1, later.size())) times.add(Store.dateTime(x.value("term_begin_time")));
             times.add(next.isEmpty() ? last.plusDays(7) : next.get(0));
-            for (int i = 0; i < later.size(); i++) st.moveCourse(later.get(i), times.get(i));
-            st.renumber(c.value("excute_id"));
-            return o();
+            for (int i = 0; i < later.size(); i++) store.moveCourse(later.get(i), times.get(i));
+            store.renumber(c.value("excute_id"));
+            return json();
         });
 
         // attendance and pay
         on("12102302", "sign_term_list", r -> {
-            String tid = nz(r.value("member_id"), r.login());
+            String tid = firstNonEmpty(r.value("member_id"), r.login());
             YearMonth ym = Store.month(r.value("month_code"));
             List<Rec> month = where(courses(r, tid), c -> inMonth(c, ym) && (r.value("excute_id").isEmpty() || c.value("excute_id").equals(r.value("excute_id"))));
             List<Rec> done = where(month, this::signed);
@@ -611,15 +611,15 @@ class Api {
             if (!signed(c)) throw fail("该课节还未点名");
             for (Rec s : subs(c)) {
                 setState(s, "0");
-                if ("1".equals(s.value("temp"))) st.table("sub").remove(s);
+                if ("1".equals(s.value("temp"))) store.table("sub").remove(s);
             }
             for (String k : new String[]{"term_begin_real_time", "term_duration_real", "sign_remark", "sign_teacher_id", "lession_teacher_id", "sign_type", "sign_type_desc"})
                 c.remove(k);
             c.set("sign_nstatus", "0");
-            return o();
+            return json();
         });
         on("12102305", "excute_list", r -> {
-            String tid = nz(r.value("member_id"), r.login());
+            String tid = firstNonEmpty(r.value("member_id"), r.login());
             YearMonth ym = Store.month(r.value("month_code"));
             List<Rec> month = where(courses(r, tid), c -> inMonth(c, ym));
             Map<String, Object> out = payHeader(month, tid, ym);
@@ -632,7 +632,7 @@ class Api {
             }));
             return out;
         });
-        on("12102303", "year_list", r -> o("year_list", page(yearList(courses(r, nz(r.value("memeber_id"), r.value("member_id"), r.login()))), r)));
+        on("12102303", "year_list", r -> json("year_list", page(yearList(courses(r, firstNonEmpty(r.value("memeber_id"), r.value("member_id"), r.login()))), r)));
         on("12102301", "teacher_list", r -> {
             YearMonth ym = Store.month(r.value("month_code"));
             List<Rec> month = where(courses(r, ""), c -> inMonth(c, ym));
@@ -640,7 +640,7 @@ class Api {
             out.put("teacher_list", map(teacherRels(r), x -> {
                 List<Rec> cs = where(month, c -> c.value("teacher_id").equals(x.value("member_id")));
                 Map<String, Object> m = teacher(x);
-                m.putAll(o("sign_term", cs.stream().filter(this::signed).count(), "total_term", cs.size(),
+                m.putAll(json("sign_term", cs.stream().filter(this::signed).count(), "total_term", cs.size(),
                         "sign_reward", money(cs.stream().mapToDouble(this::reward).sum())));
                 return m;
             }));
@@ -648,58 +648,58 @@ class Api {
         });
 
         // classes
-        on("12102151", "excute_list", r -> o("excute_list", map(page(where(classes(r, r.teacher() ? r.login() : ""),
+        on("12102151", "excute_list", r -> json("excute_list", map(page(where(classes(r, r.teacher() ? r.login() : ""),
                 k -> like(r.value("query_condition"), k.value("excute_name"))), r), this::classInfo)));
         on("12102157", "lession_list,term_list", r -> classInfo(need(cls(r.value("excute_id")), "班级不存在")));
         on("12102163", "local_student_list", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
             List<String> except = r.ids("memberid_except_list", "member_id");
-            return o("local_student_list", map(page(where(applies(k), a -> !except.contains(a.value("member_id"))
+            return json("local_student_list", map(page(where(applies(k), a -> !except.contains(a.value("member_id"))
                     && (!"1".equals(r.value("query_time_type")) || a.intValue("remain_term") <= 0)), r), this::student));
         });
         on("12102166", "course_sub_list", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
-            return o("lession_class", st.subjectOf(k).value("lession_class"), "course_sub_list", map(st.coursesOf(k.value("excute_id")), c -> classCourse(c, null)));
+            return json("lession_class", store.subjectOf(k).value("lession_class"), "course_sub_list", map(store.coursesOf(k.value("excute_id")), c -> classCourse(c, null)));
         });
         on("12102169", "course_sub_list", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Rec c : st.coursesOf(need(cls(r.value("excute_id")), "班级不存在").value("excute_id")))
+            for (Rec c : store.coursesOf(need(cls(r.value("excute_id")), "班级不存在").value("excute_id")))
                 for (Rec s : subs(c)) if (s.value("member_id").equals(r.value("member_id"))) l.add(classCourse(c, s));
-            return o("course_sub_list", l);
+            return json("course_sub_list", l);
         });
         on("12102167", "term_list", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
-            return o("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "begin_time", k.value("begin_time"),
-                    "term_duration", st.minutes(k), "term_list", map(st.rows("plan", "excute_id", k.value("excute_id")), this::plan));
+            return json("excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"), "begin_time", k.value("begin_time"),
+                    "term_duration", store.minutes(k), "term_list", map(store.rows("plan", "excute_id", k.value("excute_id")), this::plan));
         });
         on("12102168", "", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
             List<JsonObject> terms = r.arr("term_list");
             if (terms.isEmpty()) throw fail("请至少设置一个上课时间");
             LocalDate begin = need(Store.date(r.value("begin_time")), "开班日期格式错误");
-            st.table("plan").removeIf(p -> p.value("excute_id").equals(k.value("excute_id")));
+            store.table("plan").removeIf(p -> p.value("excute_id").equals(k.value("excute_id")));
             for (JsonObject t : terms) {
                 Rec p = new Rec().set("excute_id", k.value("excute_id"));
                 for (String f : new String[]{"week_day", "term_begin_time", "term_end_time"}) p.set(f, t.has(f) ? t.get(f).getAsString() : "");
-                st.table("plan").add(p);
+                store.table("plan").add(p);
             }
             k.set("begin_time", begin.format(Store.DAY));
             LocalDateTime from = begin.atStartOfDay().minusSeconds(1);
             if (from.isBefore(LocalDateTime.now())) from = LocalDateTime.now();
             LocalDateTime f = from;
-            List<Rec> open = where(st.coursesOf(k.value("excute_id")), c -> !signed(c) && Store.dateTime(c.value("term_begin_time")).isAfter(f));
-            List<LocalDateTime> times = st.slots(k.value("excute_id"), from, open.size());
-            for (int i = 0; i < open.size() && i < times.size(); i++) st.moveCourse(open.get(i), times.get(i));
-            st.renumber(k.value("excute_id"));
-            return o();
+            List<Rec> open = where(store.coursesOf(k.value("excute_id")), c -> !signed(c) && Store.dateTime(c.value("term_begin_time")).isAfter(f));
+            List<LocalDateTime> times = store.slots(k.value("excute_id"), from, open.size());
+            for (int i = 0; i < open.size() && i < times.size(); i++) store.moveCourse(open.get(i), times.get(i));
+            store.renumber(k.value("excute_id"));
+            return json();
         });
         on("12102360", "", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
             String last = "";
-            for (Rec c : st.coursesOf(k.value("excute_id")))
+            for (Rec c : store.coursesOf(k.value("excute_id")))
                 if (r.value("member_id").isEmpty() || subs(c).stream().anyMatch(s -> s.value("member_id").equals(r.value("member_id")))) last = day(c);
             LocalDate d = last.isEmpty() ? LocalDate.now() : Store.date(last).plusDays(1);
-            return o("apply_begin_date", (d.isBefore(LocalDate.now()) ? LocalDate.now() : d).format(Store.DAY));
+            return json("apply_begin_date", (d.isBefore(LocalDate.now()) ? LocalDate.now() : d).format(Store.DAY));
         });
         on("12102359", "", r -> {
             Rec k = need(cls(r.value("excute_id")), "班级不存在");
@@ -707,59 +707,59 @@ class Api {
             if (n <= 0) throw fail("请输入购买课节数");
             LocalDate d = need(Store.date(r.value("apply_begin_date")), "开课时间格式错误");
             Rec a = r.value("member_id").isEmpty() ? null : need(apply(r.value("member_id"), k.value("excute_id")), "该学员不在本班");
-            List<LocalDateTime> times = st.slots(k.value("excute_id"), d.atStartOfDay().minusSeconds(1), n);
+            List<LocalDateTime> times = store.slots(k.value("excute_id"), d.atStartOfDay().minusSeconds(1), n);
             if (times.isEmpty()) throw fail("该班级还没有上课计划");
             for (LocalDateTime t : times) {
-                Rec c = st.newCourse(k, t);
-                for (Rec x : a == null ? applies(k) : Collections.singletonList(a)) st.newSub(c, x.value("member_id"), false);
+                Rec c = store.newCourse(k, t);
+                for (Rec x : a == null ? applies(k) : Collections.singletonList(a)) store.newSub(c, x.value("member_id"), false);
             }
             if (a != null) a.set("total_term", a.intValue("total_term") + n).set("remain_term", a.intValue("remain_term") + n);
-            st.renumber(k.value("excute_id"));
-            return o();
+            store.renumber(k.value("excute_id"));
+            return json();
         });
 
         // teachers, students, subjects, schedule
-        on("12102051,12102352", "teacher_list", r -> o("teacher_list", map(page(where(teacherRels(r), x -> {
+        on("12102051,12102352", "teacher_list", r -> json("teacher_list", map(page(where(teacherRels(r), x -> {
             Rec m = member(x.value("member_id"));
             return like(r.value("query_condition"), m.value("real_name"), m.value("mobile"), x.value("skill_subject_desc"));
         }), r), this::teacher)));
         on("12102007", "teacher_list", r -> {
             Set<String> ids = new LinkedHashSet<>();
-            for (Rec k : st.rows("excute", "subject_id", r.value("subject_id"))) ids.addAll(Arrays.asList(k.value("teacher_ids").split(",")));
-            return o("teacher_list", map(where(teacherRels(r), x -> ids.contains(x.value("member_id"))), this::teacher));
+            for (Rec k : store.rows("excute", "subject_id", r.value("subject_id"))) ids.addAll(Arrays.asList(k.value("teacher_ids").split(",")));
+            return json("teacher_list", map(where(teacherRels(r), x -> ids.contains(x.value("member_id"))), this::teacher));
         });
-        on("12102054", "", r -> teacher(need(st.row("relation", "relation_id", r.value("relation_id")), "老师不存在")));
-        on("12102056", "subject_list", r -> o("subject_list", map(classes(r, r.value("member_id")).stream().map(st::subjectOf)
+        on("12102054", "", r -> teacher(need(store.row("relation", "relation_id", r.value("relation_id")), "老师不存在")));
+        on("12102056", "subject_list", r -> json("subject_list", map(classes(r, r.value("member_id")).stream().map(store::subjectOf)
                 .distinct().collect(Collectors.toList()), this::lesson)));
-        on("12102060", "excute_list", r -> o("excute_list", map(classes(r, r.value("member_id")), this::classInfo)));
+        on("12102060", "excute_list", r -> json("excute_list", map(classes(r, r.value("member_id")), this::classInfo)));
         on("12102061", "student_list", r -> {
             Map<String, Rec> seen = new LinkedHashMap<>();
             for (Rec k : classes(r, r.value("member_id"))) for (Rec a : applies(k)) seen.putIfAbsent(a.value("member_id"), a);
-            return o("student_list", map(seen.values(), this::student));
+            return json("student_list", map(seen.values(), this::student));
         });
         on("12102101,12102353", "student_list", r -> {
             Map<String, Rec> seen = new LinkedHashMap<>();
             for (Rec k : classes(r, "")) for (Rec a : applies(k)) seen.putIfAbsent(a.value("member_id"), a);
-            return o("student_list", map(page(where(seen.values(), a -> {
+            return json("student_list", map(page(where(seen.values(), a -> {
                 Rec m = member(a.value("member_id"));
                 return like(r.value("query_condition"), m.value("real_name"), m.value("mobile"));
             }), r), this::student));
         });
         on("12102106", "", r -> pick(need(member(r.value("member_id")), "学生不存在"), "member_id", "real_name", "mobile", "sex"));
-        on("12102103", "excute_list", r -> o("excute_list", map(st.rows("apply", "member_id", r.value("member_id")), a -> {
-            Rec k = cls(a.value("excute_id")), sj = st.subjectOf(k);
-            return o("apply_id", a.value("apply_id"), "member_id", a.value("member_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
+        on("12102103", "excute_list", r -> json("excute_list", map(store.rows("apply", "member_id", r.value("member_id")), a -> {
+            Rec k = cls(a.value("excute_id")), sj = store.subjectOf(k);
+            return json("apply_id", a.value("apply_id"), "member_id", a.value("member_id"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
                     "excute_select_flag", k.value("excute_charge_type"), "subject_id", sj.value("subject_id"), "subject_name", sj.value("subject_name"),
                     "lession_class", sj.value("lession_class"), "remain_term", a.value("remain_term"), "lession_list", teachersOf(k));
         })));
-        on("12102110", "record_list", r -> o("record_list", map(st.rows("apply", "member_id", r.value("member_id")), a -> {
-            Rec k = cls(a.value("excute_id")), sj = st.subjectOf(k);
-            return o("apply_id", a.value("apply_id"), "excute_name", k.value("excute_name"), "subject_name", sj.value("subject_name"),
+        on("12102110", "record_list", r -> json("record_list", map(store.rows("apply", "member_id", r.value("member_id")), a -> {
+            Rec k = cls(a.value("excute_id")), sj = store.subjectOf(k);
+            return json("apply_id", a.value("apply_id"), "excute_name", k.value("excute_name"), "subject_name", sj.value("subject_name"),
                     "lession_class", sj.value("lession_class"), "total_price_real", a.value("total_price_real"), "apply_time", a.value("apply_time"));
         })));
-        on("12102002,12102354", "subject_list", r -> o("subject_list", map(page(where(st.table("subject"), s ->
+        on("12102002,12102354", "subject_list", r -> json("subject_list", map(page(where(store.table("subject"), s ->
                 (r.value("campus_id").isEmpty() || s.value("campus_id").equals(r.value("campus_id"))) && like(r.value("query_condition"), s.value("subject_name"))), r), this::lesson)));
-        on("12102005", "", r -> lesson(need(st.row("subject", "subject_id", r.value("subject_id")), "科目不存在")));
+        on("12102005", "", r -> lesson(need(store.row("subject", "subject_id", r.value("subject_id")), "科目不存在")));
         on("12102371,12102351", "date_list", this::schedule);
 
         // make-up lessons
@@ -767,49 +767,49 @@ class Api {
         on("12103053", "makeup_list", r -> makeUps(r, "4"));
         on("12103054", "makeup_list", r -> makeUps(r, "2,3"));
         on("12103052", "", r -> {
-            Rec s = need(st.row("sub", "sub_id", r.value("sub_id")), "点名记录不存在");
+            Rec s = need(store.row("sub", "sub_id", r.value("sub_id")), "点名记录不存在");
             if (!"2".equals(s.value("sign_nstatus")) && !"3".equals(s.value("sign_nstatus"))) throw fail("该学员无需补课");
             LocalDateTime t = Store.dateTime(r.value("term_begin_real_time"));
             setState(s, "4");
             s.set("makeup_time", (t == null ? LocalDateTime.now() : t).format(Store.TIME).substring(0, 16));
-            return o();
+            return json();
         });
 
         // messages
         on("12102651", "dynamic_list", r -> {
             Set<String> mine = myClasses(r).stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
-            return o("dynamic_list", map(page(where(dynamics(), d -> Arrays.stream(d.value("excute_ids").split(",")).anyMatch(mine::contains)), r),
+            return json("dynamic_list", map(page(where(dynamics(), d -> Arrays.stream(d.value("excute_ids").split(",")).anyMatch(mine::contains)), r),
                     d -> pick(d, "dynamic_id", "dynamic_title", "dynamic_content", "icon_src", "dynamic_foot_title", "create_time")));
         });
-        on("12102551", "excute_list", r -> o("excute_list", map(page(where(myClasses(r), k -> like(r.value("condition"), k.value("excute_name"))), r), this::messageClass)));
+        on("12102551", "excute_list", r -> json("excute_list", map(page(where(myClasses(r), k -> like(r.value("condition"), k.value("excute_name"))), r), this::messageClass)));
         on("12102552", "", r -> {
             List<String> ids = where(r.ids("receive_data", "excute_id"), id -> cls(id) != null);
             if (ids.isEmpty()) throw fail("请选择接收班级");
-            st.add("dynamic", "dynamic_id", new Rec().set("dynamic_title", r.value("dynamic_title")).set("dynamic_content", r.value("dynamic_content"))
+            store.add("dynamic", "dynamic_id", new Rec().set("dynamic_title", r.value("dynamic_title")).set("dynamic_content", r.value("dynamic_content"))
                     .set("receive_desc", r.value("receive_desc")).set("excute_ids", String.join(",", ids)).set("sender_id", r.login())
                     .set("dynamic_foot_title", name(r.login())).set("icon_src", "").set("create_time", now()));
-            return o();
+            return json();
         });
-        on("12102553", "dynamic_list", r -> o("dynamic_list", map(where(dynamics(), d -> d.value("sender_id").equals(r.login()) && inCampus(r, d)),
+        on("12102553", "dynamic_list", r -> json("dynamic_list", map(where(dynamics(), d -> d.value("sender_id").equals(r.login()) && inCampus(r, d)),
                 d -> pick(d, "dynamic_id", "dynamic_title", "dynamic_content", "receive_desc", "create_time"))));
         on("12102554", "excute_list", r -> {
-            Rec d = need(st.row("dynamic", "dynamic_id", r.value("dynamic_id")), "消息不存在");
+            Rec d = need(store.row("dynamic", "dynamic_id", r.value("dynamic_id")), "消息不存在");
             List<Rec> ks = new ArrayList<>();
             for (String id : d.value("excute_ids").split(",")) if (cls(id) != null) ks.add(cls(id));
-            return o("excute_list", map(page(ks, r), this::messageClass));
+            return json("excute_list", map(page(ks, r), this::messageClass));
         });
 
         // renewal warnings
         on("12102401", "warning_list", r -> {
             int t = threshold(campus(r));
             Set<String> ids = classes(r, "").stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
-            List<Rec> due = where(st.table("apply"), a -> ids.contains(a.value("excute_id")) && !"1".equals(a.value("ignored")) && a.intValue("remain_term") <= t);
-            return o("warning_term", t, "warning_desc", "剩余" + t + "课节及以下的学员", "warning_list", map(page(where(due, a -> {
+            List<Rec> due = where(store.table("apply"), a -> ids.contains(a.value("excute_id")) && !"1".equals(a.value("ignored")) && a.intValue("remain_term") <= t);
+            return json("warning_term", t, "warning_desc", "剩余" + t + "课节及以下的学员", "warning_list", map(page(where(due, a -> {
                 Rec m = member(a.value("member_id"));
                 return like(r.value("condition"), m.value("real_name"), m.value("mobile"), cls(a.value("excute_id")).value("excute_name"));
             }), r), a -> {
                 Rec m = member(a.value("member_id")), k = cls(a.value("excute_id"));
-                return o("apply_id", a.value("apply_id"), "member_id", m.value("member_id"), "real_name", m.value("real_name"), "mobile", m.value("mobile"),
+                return json("apply_id", a.value("apply_id"), "member_id", m.value("member_id"), "real_name", m.value("real_name"), "mobile", m.value("mobile"),
                         "sex", m.value("sex"), "excute_id", k.value("excute_id"), "excute_name", k.value("excute_name"),
                         "excute_charge_type", k.value("excute_charge_type"), "remain_term", a.value("remain_term"));
             }));
@@ -818,30 +818,30 @@ class Api {
             Rec c = need(campus(r), "校区不存在");
             if (!r.value("warning_term").trim().matches("\\d+")) throw fail("跟进阀值错误");
             c.set("warning_term", r.value("warning_term").trim());
-            return o();
+            return json();
         });
         on("12102404", "", r -> {
-            Rec a = need(st.row("apply", "apply_id", r.value("apply_id")), "报名记录不存在"), m = member(a.value("member_id")), k = cls(a.value("excute_id"));
-            Rec c = st.row("campus", "campus_id", k.value("campus_id"));
-            return o("apply_id", a.value("apply_id"), "member_id", m.value("member_id"), "receive_desc", m.value("real_name") + "(" + m.value("mobile") + ")",
+            Rec a = need(store.row("apply", "apply_id", r.value("apply_id")), "报名记录不存在"), m = member(a.value("member_id")), k = cls(a.value("excute_id"));
+            Rec c = store.row("campus", "campus_id", k.value("campus_id"));
+            return json("apply_id", a.value("apply_id"), "member_id", m.value("member_id"), "receive_desc", m.value("real_name") + "(" + m.value("mobile") + ")",
                     "template_title", "续费提醒", "template_content", m.value("real_name") + "家长您好：" + m.value("real_name") + "在" + k.value("excute_name")
                             + "的剩余课节为" + a.value("remain_term") + "节，为不影响孩子的学习，请及时续费。【" + c.value("campus_short_name") + "】");
         });
         on("12102405", "", r -> {
             Rec m = need(member(r.value("member_id")), "接收人不存在");
-            st.add("renew_sms", "dynamic_id", new Rec().set("member_id", m.value("member_id")).set("dynamic_title", r.value("dynamic_title"))
+            store.add("renew_sms", "dynamic_id", new Rec().set("member_id", m.value("member_id")).set("dynamic_title", r.value("dynamic_title"))
                     .set("dynamic_content", r.value("dynamic_content")).set("receive_desc", r.value("receive_desc"))
                     .set("sender_id", r.login()).set("create_time", now()));
-            return o();
+            return json();
         });
         on("12102406", "dynamic_list", r -> {
-            List<Rec> l = st.rows("renew_sms", "member_id", r.value("member_id"));
+            List<Rec> l = store.rows("renew_sms", "member_id", r.value("member_id"));
             l.sort(NEWEST);
-            return o("dynamic_list", map(page(l, r), x -> pick(x, "dynamic_id", "dynamic_title", "dynamic_content", "create_time")));
+            return json("dynamic_list", map(page(l, r), x -> pick(x, "dynamic_id", "dynamic_title", "dynamic_content", "create_time")));
         });
         on("12102407", "", r -> {
-            need(st.row("apply", "apply_id", r.value("apply_id")), "报名记录不存在").set("ignored", "1");
-            return o();
+            need(store.row("apply", "apply_id", r.value("apply_id")), "报名记录不存在").set("ignored", "1");
+            return json();
         });
 
         // institution home and statistics
@@ -850,61 +850,61 @@ class Api {
             String today = LocalDate.now().format(Store.DAY), nowT = now();
             List<Rec> cs = courses(r, ""), month = where(cs, c -> inMonth(c, ym));
             Set<String> ids = classes(r, "").stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
-            List<Rec> as = where(st.table("apply"), a -> ids.contains(a.value("excute_id")));
+            List<Rec> as = where(store.table("apply"), a -> ids.contains(a.value("excute_id")));
             int t = threshold(campus(r));
             long students = as.stream().filter(a -> a.intValue("remain_term") > 0).map(a -> a.value("member_id")).distinct().count();
-            return o("org_student_num", students, "student_remind_count", students, "org_teacher_num", teacherRels(r).size(),
+            return json("org_student_num", students, "student_remind_count", students, "org_teacher_num", teacherRels(r).size(),
                     "teacher_remind_count", teacherRels(r).size(), "excute_remind_count", where(cs, c -> !signed(c) && c.value("term_begin_time").compareTo(nowT) < 0).size(),
                     "renew_remind_count", where(as, a -> !"1".equals(a.value("ignored")) && a.intValue("remain_term") <= t).size(),
                     "apply_remind_count", where(as, a -> Store.month(a.value("apply_time")).equals(ym)).size(),
                     "course_remind_count", where(cs, c -> day(c).equals(today) && !signed(c)).size(),
                     "dynamic_remind_count", where(dynamics(), d -> d.value("create_time").startsWith(today) && Arrays.stream(d.value("excute_ids").split(",")).anyMatch(ids::contains)).size(),
                     "salary_remind_count", month.stream().filter(this::signed).map(c -> c.value("teacher_id")).distinct().count(),
-                    "stat_remind_count", "0", "subject_remind_count", where(st.table("subject"), s -> r.value("campus_id").isEmpty() || s.value("campus_id").equals(r.value("campus_id"))).size(),
+                    "stat_remind_count", "0", "subject_remind_count", where(store.table("subject"), s -> r.value("campus_id").isEmpty() || s.value("campus_id").equals(r.value("campus_id"))).size(),
                     "sign_term", month.stream().filter(this::signed).count(), "total_term", month.size());
         });
         on("12102601", "income_list,sheet_list", r -> {
             YearMonth ym = Store.month(r.value("month_code"));
             Function<YearMonth, List<Rec>> done = m -> where(courses(r, ""), c -> signed(c) && inMonth(c, m));
-            return o("month_code", ym.toString(), "income_list", page(shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true), r),
+            return json("month_code", ym.toString(), "income_list", page(shares(sum(done.apply(ym), this::subjectOfCourse, c -> consumed(c) - reward(c)), true), r),
                     "sheet_list", sheet(ym, m -> done.apply(m).stream().mapToDouble(c -> consumed(c) - reward(c)).sum()));
         });
-        on("12102602", "income_list,sheet_list", r -> o("month_code", Store.month(r.value("month_code")).toString(),
+        on("12102602", "income_list,sheet_list", r -> json("month_code", Store.month(r.value("month_code")).toString(),
                 "sheet_list", sheet(Store.month(r.value("month_code")), m -> paid(r, m).stream().mapToDouble(a -> a.doubleValue("total_price_real")).sum())));
-        on("12102604", "income_list,sheet_list", r -> o("month_code", Store.month(r.value("month_code")).toString(),
+        on("12102604", "income_list,sheet_list", r -> json("month_code", Store.month(r.value("month_code")).toString(),
                 "sheet_list", sheet(Store.month(r.value("month_code")), m -> where(courses(r, ""), c -> inMonth(c, m)).stream().mapToDouble(this::consumed).sum())));
         on("12102603", "subject_list,teacher_list", r -> {
             List<Rec> as = paid(r, Store.month(r.value("month_code")));
             boolean bySubject = !"2".equals(r.value("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(as, bySubject ? a -> cls(a.value("excute_id")).value("subject_id") : this::firstTeacher,
+            return json(bySubject ? "subject_list" : "teacher_list", page(shares(sum(as, bySubject ? a -> cls(a.value("excute_id")).value("subject_id") : this::firstTeacher,
                     a -> a.doubleValue("total_price_real")), bySubject), r));
         });
         on("12102605", "subject_list,teacher_list", r -> {
             YearMonth ym = Store.month(r.value("month_code"));
             List<Rec> cs = where(courses(r, ""), c -> signed(c) && inMonth(c, ym));
             boolean bySubject = !"2".equals(r.value("type"));
-            return o(bySubject ? "subject_list" : "teacher_list", page(shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.value("teacher_id"), this::consumed), bySubject), r));
+            return json(bySubject ? "subject_list" : "teacher_list", page(shares(sum(cs, bySubject ? this::subjectOfCourse : c -> c.value("teacher_id"), this::consumed), bySubject), r));
         });
 
         // class records (institution)
         on("12102251", "date_list,sign_term_list", r -> recordHome(r, false));
         on("12102256", "date_list,sign_term_list", r -> recordHome(r, true));
-        on("12102260", "year_list", r -> o("year_list", page(yearList(courses(r, "")), r)));
+        on("12102260", "year_list", r -> json("year_list", page(yearList(courses(r, "")), r)));
         on("12102259", "teacher_list", r -> {
             YearMonth ym = Store.month(r.value("month_code"));
             List<Rec> month = where(courses(r, ""), c -> inMonth(c, ym));
-            return o("month_code", ym.toString(), "teacher_list", map(page(teacherRels(r), r), x -> {
+            return json("month_code", ym.toString(), "teacher_list", map(page(teacherRels(r), r), x -> {
                 List<Rec> cs = where(month, c -> c.value("teacher_id").equals(x.value("member_id")));
                 Map<String, List<Rec>> bySubject = new LinkedHashMap<>();
                 for (Rec c : cs) bySubject.computeIfAbsent(subjectOfCourse(c), s -> new ArrayList<>()).add(c);
                 Rec m = member(x.value("member_id"));
-                return o("member_id", m.value("member_id"), "real_name", m.value("real_name"), "sex", m.value("sex"),
+                return json("member_id", m.value("member_id"), "real_name", m.value("real_name"), "sex", m.value("sex"),
                         "t_sign_term", cs.stream().filter(this::signed).count(), "t_total_term", cs.size(),
                         "t_sign_num", cs.stream().mapToLong(this::presentCount).sum(), "t_apply_num", cs.stream().mapToLong(this::enrolledCount).sum(),
                         "subject_list", map(bySubject.entrySet(), e -> {
-                            Rec sj = st.row("subject", "subject_id", e.getKey());
+                            Rec sj = store.row("subject", "subject_id", e.getKey());
                             List<Rec> l = e.getValue();
-                            return o("subject_id", e.getKey(), "subject_name", sj.value("subject_name"), "lession_class", sj.value("lession_class"),
+                            return json("subject_id", e.getKey(), "subject_name", sj.value("subject_name"), "lession_class", sj.value("lession_class"),
                                     "sign_term", l.stream().filter(this::signed).count(), "total_term", l.size(),
                                     "sign_num", l.stream().mapToLong(this::presentCount).sum(), "apply_num", l.stream().mapToLong(this::enrolledCount).sum());
                         }));
@@ -918,7 +918,7 @@ class Api {
     }
 
     List<Rec> dynamics() {
-        List<Rec> l = new ArrayList<>(st.table("dynamic"));
+        List<Rec> l = new ArrayList<>(store.table("dynamic"));
             l.sort(NEWEST);
         return l;
     }
@@ -926,8 +926,8 @@ class Api {
     Map<String, Object> makeUps(Req r, String states) {
         Set<String> ids = myClasses(r).stream().map(k -> k.value("excute_id")).collect(Collectors.toSet());
         List<String> want = Arrays.asList(states.split(","));
-        List<Rec> l = where(st.table("sub"), s -> ids.contains(s.value("excute_id")) && want.contains(s.value("sign_nstatus")));
+        List<Rec> l = where(store.table("sub"), s -> ids.contains(s.value("excute_id")) && want.contains(s.value("sign_nstatus")));
         l.sort(Comparator.comparing((Rec s) -> course(s.value("course_id")).value("term_begin_time")).reversed());
-        return o("makeup_list", map(page(l, r), this::makeUp));
+        return json("makeup_list", map(page(l, r), this::makeUp));
     }
 }

@@ -65,14 +65,14 @@ public class Store {
 
     // ---- loading ----
     public static Store load(Reader in) {
-        Store st = new Store();
+        Store store = new Store();
         JsonObject root = new JsonParser().parse(in).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
-            if (e.getValue().isJsonObject()) st.settings.putAll(rec(e.getValue().getAsJsonObject()));
-            else if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) st.table(e.getKey()).add(rec(x.getAsJsonObject()));
+            if (e.getValue().isJsonObject()) store.settings.putAll(rec(e.getValue().getAsJsonObject()));
+            else if (e.getValue().isJsonArray()) for (JsonElement x : e.getValue().getAsJsonArray()) store.table(e.getKey()).add(rec(x.getAsJsonObject()));
         }
-        st.derive();
-        return st;
+        store.derive();
+        return store;
     }
 
     static Rec rec(JsonObject o) {

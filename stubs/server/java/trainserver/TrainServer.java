@@ -88,7 +88,7 @@ public class TrainServer {
                 out = api.handle(req);
             }
         } catch (RuntimeException e) {
-            out = Api.o("RET_CODE", Api.NO, "RET_DESC", "请求格式错误");
+            out = Api.json("RET_CODE", Api.NO, "RET_DESC", "请求格式错误");
         }
         send(ex, "application/json;charset=UTF-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
     }
@@ -99,12 +99,12 @@ public class TrainServer {
         String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         List<Map<String, Object>> l = new ArrayList<>();
         synchronized (this) {
-            for (Store.Rec a : store.table("article")) l.add(Api.o("smallIcon", base + a.value("smallIcon"), "title", a.value("title")));
+            for (Store.Rec a : store.table("article")) l.add(Api.json("smallIcon", base + a.value("smallIcon"), "title", a.value("title")));
         }
         JsonObject p = new JsonObject();
         p.addProperty("page", page);
         l = Api.page(l, new Api.Req(p));
-        send(ex, "application/json;charset=UTF-8", GSON.toJson(Api.o("RET_CODE", Api.OK, "RET_DESC", "成功", "borrowList", l)).getBytes(StandardCharsets.UTF_8));
+        send(ex, "application/json;charset=UTF-8", GSON.toJson(Api.json("RET_CODE", Api.OK, "RET_DESC", "成功", "borrowList", l)).getBytes(StandardCharsets.UTF_8));
     }
 
     /** Uploaded pictures as stored; any other name gets a plain square in a colour taken from the name. */
