@@ -432,9 +432,9 @@ class Api {
         LocalDate d = Store.date(r.value("date_code"));
         if (d == null) d = LocalDate.now();
         LocalDate mon = d.minusDays(d.getDayOfWeek().getValue() - 1);
-        String tid = r.teacher() ? r.login() : r.value("select_teacher_id"), sid = r.value("select_student_id"), jid = r.value("select_subject_id");
-        List<Rec> cs = where(courses(r, tid), c -> (jid.isEmpty() || subjectOfCourse(c).equals(jid))
-                && (sid.isEmpty() || subs(c).stream().anyMatch(s -> s.value("member_id").equals(sid))));
+        String teacherId = r.teacher() ? r.login() : r.value("select_teacher_id"), studentId = r.value("select_student_id"), subjectId = r.value("select_subject_id");
+        List<Rec> cs = where(courses(r, teacherId), c -> (subjectId.isEmpty() || subjectOfCourse(c).equals(subjectId))
+                && (studentId.isEmpty() || subs(c).stream().anyMatch(s -> s.value("member_id").equals(studentId))));
         List<Map<String, Object>> days = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             String ds = mon.plusDays(i).format(Store.DAY);
@@ -448,10 +448,10 @@ class Api {
                         "this_term", c.value("this_term"), "total_term", store.coursesOf(k.value("excute_id")).size());
             })));
         }
-        Rec sj = store.row("subject", "subject_id", jid);
-        return json("date_code", d.format(Store.DAY), "select_teacher_id", tid, "select_teacher_desc", tid.isEmpty() ? "全部老师" : name(tid),
-                "select_student_id", sid, "select_student_desc", sid.isEmpty() ? "全部学生" : name(sid),
-                "select_subject_id", jid, "select_subject_desc", sj == null ? "全部科目" : sj.value("subject_name"), "date_list", days);
+        Rec sj = store.row("subject", "subject_id", subjectId);
+        return json("date_code", d.format(Store.DAY), "select_teacher_id", teacherId, "select_teacher_desc", teacherId.isEmpty() ? "全部老师" : name(teacherId),
+                "select_student_id", studentId, "select_student_desc", studentId.isEmpty() ? "全部学生" : name(studentId),
+                "select_subject_id", subjectId, "select_subject_desc", sj == null ? "全部科目" : sj.value("subject_name"), "date_list", days);
     }
 
     /** Calls the roll of lesson c: the given subs and members are present, the class's other students absent. */
@@ -597,12 +597,12 @@ class Api {
 
         // attendance and pay
         on("12102302", "sign_term_list", r -> {
-            String tid = firstNonEmpty(r.value("member_id"), r.login());
+            String teacherId = firstNonEmpty(r.value("member_id"), r.login());
             YearMonth ym = Store.month(r.value("month_code"));
-            List<Rec> month = where(courses(r, tid), c -> inMonth(c, ym) && (r.value("excute_id").isEmpty() || c.value("excute_id").equals(r.value("excute_id"))));
+            List<Rec> month = where(courses(r, teacherId), c -> inMonth(c, ym) && (r.value("excute_id").isEmpty() || c.value("excute_id").equals(r.value("excute_id"))));
             List<Rec> done = where(month, this::signed);
             Collections.reverse(done);
-            Map<String, Object> out = payHeader(month, tid, ym);
+            Map<String, Object> out = payHeader(month, teacherId, ym);
             out.put("sign_term_list", byDay(page(done, r), month));
             return out;
         });
@@ -619,11 +619,11 @@ class Api {
             return json();
         });
         on("12102305", "excute_list", r -> {
-            String tid = firstNonEmpty(r.value("member_id"), r.login());
+            String teacherId = firstNonEmpty(r.value("member_id"), r.login());
             YearMonth ym = Store.month(r.value("month_code"));
-            List<Rec> month = where(courses(r, tid), c -> inMonth(c, ym));
-            Map<String, Object> out = payHeader(month, tid, ym);
-            out.put("excute_list", map(where(classes(r, tid), k -> like(r.value("query_excute_name"), k.value("excute_name"))), k -> {
+            List<Rec> month = where(courses(r, teacherId), c -> inMonth(c, ym));
+            Map<String, Object> out = payHeader(month, teacherId, ym);
+            out.put("excute_list", map(where(classes(r, teacherId), k -> like(r.value("query_excute_name"), k.value("excute_name"))), k -> {
                 List<Rec> cs = where(month, c -> c.value("excute_id").equals(k.value("excute_id")));
                 Map<String, Object> m = classInfo(k);
                 m.put("reward_desc", "已上" + cs.stream().filter(this::signed).count() + "/" + cs.size() + "课节");
