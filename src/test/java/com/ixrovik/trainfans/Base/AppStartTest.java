@@ -19,7 +19,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: the splash routes by the stored login (J1). Run alone, it is the README's start command:
+/** The start: the splash routes by the stored login. Run alone, it is the README's start command:
  *  it prints the screen that shows and writes its picture to target/start.png. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTest {
