@@ -234,7 +234,7 @@ public class BaseTeacherTabActivity extends BaseActivity implements TabHost.OnTa
                     @Override
                     public void run() {
 
-                        if (Build.VERSION.SDK_INT < 8) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                             BaseTeacherTabActivity.super.finish();
                             System.exit(0);// 正常退出App
                             ((ActivityManager) getSystemService(ACTIVITY_SERVICE))
