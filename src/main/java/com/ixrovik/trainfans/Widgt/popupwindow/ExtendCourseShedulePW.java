@@ -2,7 +2,6 @@ package com.ixrovik.trainfans.Widgt.popupwindow;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -49,7 +48,7 @@ public class ExtendCourseShedulePW {
     private void initUI() {
         mView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_course_shedule_extend_layout, null);
         gallery = (Gallery) mView.findViewById(R.id.gallery1);
-        gallery.setSpacing(AppUtil.dip2px((Context) mContext, 20));
+        gallery.setSpacing(AppUtil.dip2px(mContext, 20));
         gallery.setAdapter(new ExtendScheduleAdapter(mCourses));
         gallery.setOnItemClickListener((AdapterView<?> adapterView, View view, int i, long l) -> {
             final ScheduleDateCourse course = mCourses.get(i);

@@ -1,7 +1,6 @@
 package com.ixrovik.trainfans.Widgt.popupwindow;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -153,8 +152,8 @@ public class PXFScheduleConditionPW extends DialogFragment {
         WindowManager.LayoutParams p = window.getAttributes();
         p.gravity = Gravity.BOTTOM;
         p.width = AppUtil.getScreenWidth(getActivity());
-        p.height = AppUtil.getScreenHeight(getActivity())/2 + AppUtil.dip2px((Context) getActivity(), 150f);
-        window.setAttributes((android.view.WindowManager.LayoutParams) p);
+        p.height = AppUtil.getScreenHeight(getActivity())/2 + AppUtil.dip2px(getActivity(), 150f);
+        window.setAttributes(p);
     }
 
     @Override
