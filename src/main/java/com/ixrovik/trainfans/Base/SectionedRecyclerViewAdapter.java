@@ -248,7 +248,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
 
         } else {
             // Subclasses must assign mInflater before the first item view is created.
-            View r = mInflater.inflate(getResourceId(), parent, false);
+            View contentView = mInflater.inflate(getResourceId(), parent, false);
 
             // An item is wrapped in the swipe layout only when a menu creator is set and at least
             // one side has menu items. Otherwise the inflated swipe layout is dropped.
@@ -283,11 +283,11 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
                 // Without any menu the plain item view is used as is.
                 if (leftMenuCount > 0 || rightMenuCount > 0) {
                     ViewGroup swipeContentView = (ViewGroup) swipeLayout.findViewById(R.id.swipe_content);
-                    swipeContentView.addView(r);
-                    r = swipeLayout;
+                    swipeContentView.addView(contentView);
+                    contentView = swipeLayout;
                 }
             }
-            return onCreateItemViewHolder(r);
+            return onCreateItemViewHolder(contentView);
         }
     }
 
