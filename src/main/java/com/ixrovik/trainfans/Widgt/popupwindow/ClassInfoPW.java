@@ -28,7 +28,7 @@ public class ClassInfoPW implements View.OnClickListener{
     Context mContext;
     View mView;
     Dialog alertDialog;
-    RelativeLayout mSureLayout1, mSureLayout2, mCancleLayout;
+    RelativeLayout mSureLayout1, mSureLayout2, mRollCallLayout;
     ScheduleDateCourse mScheduleDateCourse;
     LinearLayout bottom_layout1, bottom_layout2;
 
@@ -50,7 +50,7 @@ public class ClassInfoPW implements View.OnClickListener{
         });
         // This row opens DoRollCallAct for the course and posts a MonthCodeEvent with the term
         // start time. Only then does it dismiss the dialog.
-        mCancleLayout.setOnClickListener(view -> {
+        mRollCallLayout.setOnClickListener(view -> {
             Intent intent = new Intent(mContext, DoRollCallAct.class);
             intent.putExtra("courseId",scheduleDateCourse.course_id);
             mContext.startActivity(intent);
@@ -63,7 +63,7 @@ public class ClassInfoPW implements View.OnClickListener{
         mView = LayoutInflater.from(mContext).inflate(R.layout.popwindow_classinfo_layout, null);
         mSureLayout1 = (RelativeLayout) mView.findViewById(R.id.rlv_sure);
         mSureLayout2 = (RelativeLayout) mView.findViewById(R.id.rlv_sure2);
-        mCancleLayout = (RelativeLayout) mView.findViewById(R.id.rlv_cancle_layout);
+        mRollCallLayout = (RelativeLayout) mView.findViewById(R.id.rlv_cancle_layout);
         bottom_layout1 = (LinearLayout) mView.findViewById(R.id.bottom_layout1);
         bottom_layout2 = (LinearLayout) mView.findViewById(R.id.bottom_layout2);
         ((TextView)mView.findViewById(R.id.tv_content1)).setText("上课时间: "+ mScheduleDateCourse.beginHour);
