@@ -85,9 +85,9 @@ public class PXFScheduleConditionPW extends DialogFragment {
                 mOnSelctedConditionCallback.selectCondition(options);
             });
 
-            mCSCourseFragment.setOnSelctedConditionCallback(options1 -> {
+            mCSCourseFragment.setOnSelctedConditionCallback(options -> {
                 dismiss();
-                mOnSelctedConditionCallback.selectCondition(options1);
+                mOnSelctedConditionCallback.selectCondition(options);
             });
 
         }
@@ -149,11 +149,11 @@ public class PXFScheduleConditionPW extends DialogFragment {
         this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Full width, anchored to the bottom, half the screen height plus 150
-        WindowManager.LayoutParams p = window.getAttributes();
-        p.gravity = Gravity.BOTTOM;
-        p.width = AppUtil.getScreenWidth(getActivity());
-        p.height = AppUtil.getScreenHeight(getActivity())/2 + AppUtil.dip2px(getActivity(), 150f);
-        window.setAttributes(p);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.width = AppUtil.getScreenWidth(getActivity());
+        params.height = AppUtil.getScreenHeight(getActivity())/2 + AppUtil.dip2px(getActivity(), 150f);
+        window.setAttributes(params);
     }
 
     @Override
