@@ -253,13 +253,11 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
             // An item is wrapped in the swipe layout only when a menu creator is set and at least
             // one side has menu items. Otherwise the inflated swipe layout is dropped.
             if (null != mSwipeMenuCreator) {
-                SwipeMenu mLeftMenu;
-                SwipeMenu mRightMenu;
                 SwipeMenuLayout swipeLayout = (SwipeMenuLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout
                         .yanzhenjie_item_default, parent, false);
 
-                mLeftMenu = new SwipeMenu(swipeLayout, viewType);
-                mRightMenu = new SwipeMenu(swipeLayout, viewType);
+                SwipeMenu mLeftMenu = new SwipeMenu(swipeLayout, viewType);
+                SwipeMenu mRightMenu = new SwipeMenu(swipeLayout, viewType);
                 // The view type is passed through so menus can differ between TYPE_ITEM and
                 // TYPE_ITEM_CLASS rows.
                 mSwipeMenuCreator.onCreateMenu(mLeftMenu, mRightMenu, viewType);
