@@ -4,12 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.ixrovik.trainfans.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
-import com.yanzhenjie.recyclerview.swipe.touch.SwipeMenuAdapter;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 /**
  * <p>Base class for section lists with a header, items and an optional footer per section.</p>
@@ -63,6 +64,7 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
     protected LayoutInflater mInflater;
 
     private RecyclerAdapterListener mListener;
+    protected AdapterView.OnItemClickListener mItemClickListener;
 
 
     /**
@@ -382,6 +384,10 @@ public abstract class SectionedRecyclerViewAdapter<H extends RecyclerView.ViewHo
 
     public void setLoadMoreListener(RecyclerAdapterListener listener){
         this.mListener = listener;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener) {
+        this.mItemClickListener = itemClickListener;
     }
 
     /**
