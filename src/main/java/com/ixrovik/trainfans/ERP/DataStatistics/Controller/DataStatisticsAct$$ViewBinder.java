@@ -1,13 +1,10 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.melvetix.ui.SimpleViewPagerIndicator.SimpleViewPagerIndicator;
 import com.ixrovik.trainfans.Base.BaseActivity$$ViewBinder;
 import com.ixrovik.trainfans.R;
-import com.ixrovik.trainfans.Widgt.CanForbitScrollViewPager;
 
 /**
  * Binds the indicator and pager after the base class has bound its own views. Unbind clears them
@@ -17,8 +14,8 @@ public class DataStatisticsAct$$ViewBinder<T extends DataStatisticsAct> extends 
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         super.bind(finder, target, source);
-        target.mIndicator = (SimpleViewPagerIndicator) finder.castView((View) finder.findRequiredView(source, R.id.id_stickynavlayout_indicator, "field 'mIndicator'"), R.id.id_stickynavlayout_indicator, "field 'mIndicator'");
-        target.mViewPager = (CanForbitScrollViewPager) finder.castView((View) finder.findRequiredView(source, R.id.id_stickynavlayout_viewpager, "field 'mViewPager'"), R.id.id_stickynavlayout_viewpager, "field 'mViewPager'");
+        target.mIndicator = finder.castView(finder.findRequiredView(source, R.id.id_stickynavlayout_indicator, "field 'mIndicator'"), R.id.id_stickynavlayout_indicator, "field 'mIndicator'");
+        target.mViewPager = finder.castView(finder.findRequiredView(source, R.id.id_stickynavlayout_viewpager, "field 'mViewPager'"), R.id.id_stickynavlayout_viewpager, "field 'mViewPager'");
     }
 
     @Override

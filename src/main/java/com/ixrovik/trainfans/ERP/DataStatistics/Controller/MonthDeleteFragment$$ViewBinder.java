@@ -1,26 +1,22 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
-import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.ixrovik.trainfans.R;
 
 public class MonthDeleteFragment$$ViewBinder<T extends MonthDeleteFragment> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'");
-    target.mListTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_list_title, "field 'mListTitle'"), R.id.tv_list_title, "field 'mListTitle'");
-    target.mSegmentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlv_segment_layout, "field 'mSegmentLayout'"), R.id.rlv_segment_layout, "field 'mSegmentLayout'");
-    target.mLeftSegmentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlv_segment_left, "field 'mLeftSegmentLayout'"), R.id.rlv_segment_left, "field 'mLeftSegmentLayout'");
-    target.mLeftSegmentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_segment_left, "field 'mLeftSegmentText'"), R.id.tv_segment_left, "field 'mLeftSegmentText'");
-    target.mRightSegmentLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rlv_segment_right, "field 'mRightSegmentLayout'"), R.id.rlv_segment_right, "field 'mRightSegmentLayout'");
-    target.mRightSegmentText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_segment_right, "field 'mRightSegmentText'"), R.id.tv_segment_right, "field 'mRightSegmentText'");
+    target.mContainer = finder.castView(finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'");
+    target.mListTitle = finder.castView(finder.findRequiredView(source, R.id.tv_list_title, "field 'mListTitle'"), R.id.tv_list_title, "field 'mListTitle'");
+    target.mSegmentLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_segment_layout, "field 'mSegmentLayout'"), R.id.rlv_segment_layout, "field 'mSegmentLayout'");
+    target.mLeftSegmentLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_segment_left, "field 'mLeftSegmentLayout'"), R.id.rlv_segment_left, "field 'mLeftSegmentLayout'");
+    target.mLeftSegmentText = finder.castView(finder.findRequiredView(source, R.id.tv_segment_left, "field 'mLeftSegmentText'"), R.id.tv_segment_left, "field 'mLeftSegmentText'");
+    target.mRightSegmentLayout = finder.castView(finder.findRequiredView(source, R.id.rlv_segment_right, "field 'mRightSegmentLayout'"), R.id.rlv_segment_right, "field 'mRightSegmentLayout'");
+    target.mRightSegmentText = finder.castView(finder.findRequiredView(source, R.id.tv_segment_right, "field 'mRightSegmentText'"), R.id.tv_segment_right, "field 'mRightSegmentText'");
     // The chart is required too; setUpChatView and setChartData use it directly.
-    target.mChart = (LineChart) finder.castView((View) finder.findRequiredView(source, R.id.chart1, "field 'mChart'"), R.id.chart1, "field 'mChart'");
+    target.mChart = finder.castView(finder.findRequiredView(source, R.id.chart1, "field 'mChart'"), R.id.chart1, "field 'mChart'");
   }
 
   /**

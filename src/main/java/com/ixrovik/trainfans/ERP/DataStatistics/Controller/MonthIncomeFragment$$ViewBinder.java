@@ -1,12 +1,9 @@
 package com.ixrovik.trainfans.ERP.DataStatistics.Controller;
 
 import android.view.View;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.charts.LineChart;
 import com.ixrovik.trainfans.R;
 
 /**
@@ -17,11 +14,11 @@ public class MonthIncomeFragment$$ViewBinder<T extends MonthIncomeFragment> impl
     View view;
     // findRequiredView fails when an ID is missing from the inflated layout.
     view = finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'");
-    target.mContainer = (RelativeLayout) finder.castView(view, R.id.container_layout, "field 'mContainer'");
+    target.mContainer = finder.castView(view, R.id.container_layout, "field 'mContainer'");
     view = finder.findRequiredView(source, R.id.tv_list_title, "field 'mListTitle'");
-    target.mListTitle = (TextView) finder.castView(view, R.id.tv_list_title, "field 'mListTitle'");
+    target.mListTitle = finder.castView(view, R.id.tv_list_title, "field 'mListTitle'");
     view = finder.findRequiredView(source, R.id.chart1, "field 'mChart'");
-    target.mChart = (LineChart) finder.castView(view, R.id.chart1, "field 'mChart'");
+    target.mChart = finder.castView(view, R.id.chart1, "field 'mChart'");
   }
 
   /**

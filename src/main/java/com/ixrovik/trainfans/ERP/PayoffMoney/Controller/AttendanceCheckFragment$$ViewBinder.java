@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -14,7 +13,7 @@ public class AttendanceCheckFragment$$ViewBinder<T extends AttendanceCheckFragme
 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.mContainer = (android.widget.RelativeLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'");
+        finder.findRequiredView(source, R.id.container_layout, "field 'mContainer'"), R.id.container_layout, "field 'mContainer'");
   }
 
   @Override public void unbind(T target) {

@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -20,15 +19,15 @@ public class ClassAttendenceCheckAct$$ViewBinder<T extends ClassAttendenceCheckA
     // Each findRequiredView fails with the quoted field name if the id is missing from the layout,
     // so all five ids must exist in activity_teachermoney_count_detail.
     target.mBanerTip = (android.widget.LinearLayout) finder.castView(
-        (View) finder.findRequiredView(source, R.id.rlv_header_tipview, "field 'mBanerTip'"), R.id.rlv_header_tipview, "field 'mBanerTip'");
+        finder.findRequiredView(source, R.id.rlv_header_tipview, "field 'mBanerTip'"), R.id.rlv_header_tipview, "field 'mBanerTip'");
     target.mTermCnt = (android.widget.TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_attend_count, "field 'mTermCnt'"), R.id.tv_attend_count, "field 'mTermCnt'");
+        finder.findRequiredView(source, R.id.tv_attend_count, "field 'mTermCnt'"), R.id.tv_attend_count, "field 'mTermCnt'");
     target.mTermDesc = (android.widget.TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_attend_title, "field 'mTermDesc'"), R.id.tv_attend_title, "field 'mTermDesc'");
+        finder.findRequiredView(source, R.id.tv_attend_title, "field 'mTermDesc'"), R.id.tv_attend_title, "field 'mTermDesc'");
     target.mRewardCnt = (android.widget.TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_money_count, "field 'mRewardCnt'"), R.id.tv_money_count, "field 'mRewardCnt'");
+        finder.findRequiredView(source, R.id.tv_money_count, "field 'mRewardCnt'"), R.id.tv_money_count, "field 'mRewardCnt'");
     target.mRewardDesc = (android.widget.TextView) finder.castView(
-        (View) finder.findRequiredView(source, R.id.tv_money_count_title, "field 'mRewardDesc'"), R.id.tv_money_count_title, "field 'mRewardDesc'");
+        finder.findRequiredView(source, R.id.tv_money_count_title, "field 'mRewardDesc'"), R.id.tv_money_count_title, "field 'mRewardDesc'");
   }
 
   /**

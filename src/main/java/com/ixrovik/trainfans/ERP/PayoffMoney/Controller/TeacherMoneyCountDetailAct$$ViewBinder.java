@@ -1,6 +1,5 @@
 package com.ixrovik.trainfans.ERP.PayoffMoney.Controller;
 
-import android.view.View;
 
 import butterknife.ButterKnife;
 
@@ -12,13 +11,13 @@ public class TeacherMoneyCountDetailAct$$ViewBinder<T extends com.ixrovik.trainf
 
     // findRequiredView throws if the id is absent from the layout, so every bound view must exist
     // there.
-    target.mBanerTip = finder.castView((View) finder.findRequiredView(source, R.id.rlv_header_tipview, "field 'mBanerTip'"), R.id.rlv_header_tipview, "field 'mBanerTip'");
-    target.mTermCnt = finder.castView((View) finder.findRequiredView(source, R.id.tv_attend_count, "field 'mTermCnt'"), R.id.tv_attend_count, "field 'mTermCnt'");
-    target.mTermDesc = finder.castView((View) finder.findRequiredView(source, R.id.tv_attend_title, "field 'mTermDesc'"), R.id.tv_attend_title, "field 'mTermDesc'");
-    target.mRewardCnt = finder.castView((View) finder.findRequiredView(source, R.id.tv_money_count, "field 'mRewardCnt'"), R.id.tv_money_count, "field 'mRewardCnt'");
-    target.mRewardDesc = finder.castView((View) finder.findRequiredView(source, R.id.tv_money_count_title, "field 'mRewardDesc'"), R.id.tv_money_count_title, "field 'mRewardDesc'");
-    target.leftFrameLayout = finder.castView((View) finder.findRequiredView(source, R.id.left_fragment, "field 'leftFrameLayout'"), R.id.left_fragment, "field 'leftFrameLayout'");
-    target.rightFrameLayout = finder.castView((View) finder.findRequiredView(source, R.id.right_fragment, "field 'rightFrameLayout'"), R.id.right_fragment, "field 'rightFrameLayout'");
+    target.mBanerTip = finder.castView(finder.findRequiredView(source, R.id.rlv_header_tipview, "field 'mBanerTip'"), R.id.rlv_header_tipview, "field 'mBanerTip'");
+    target.mTermCnt = finder.castView(finder.findRequiredView(source, R.id.tv_attend_count, "field 'mTermCnt'"), R.id.tv_attend_count, "field 'mTermCnt'");
+    target.mTermDesc = finder.castView(finder.findRequiredView(source, R.id.tv_attend_title, "field 'mTermDesc'"), R.id.tv_attend_title, "field 'mTermDesc'");
+    target.mRewardCnt = finder.castView(finder.findRequiredView(source, R.id.tv_money_count, "field 'mRewardCnt'"), R.id.tv_money_count, "field 'mRewardCnt'");
+    target.mRewardDesc = finder.castView(finder.findRequiredView(source, R.id.tv_money_count_title, "field 'mRewardDesc'"), R.id.tv_money_count_title, "field 'mRewardDesc'");
+    target.leftFrameLayout = finder.castView(finder.findRequiredView(source, R.id.left_fragment, "field 'leftFrameLayout'"), R.id.left_fragment, "field 'leftFrameLayout'");
+    target.rightFrameLayout = finder.castView(finder.findRequiredView(source, R.id.right_fragment, "field 'rightFrameLayout'"), R.id.right_fragment, "field 'rightFrameLayout'");
   }
 
   @Override public void unbind(T target) {
