@@ -15,6 +15,7 @@ import com.ixrovik.trainfans.Api.ApiProvider;
 import com.ixrovik.trainfans.Base.BaseActivity;
 import com.ixrovik.trainfans.Base.BaseResponse;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
 
@@ -119,7 +120,7 @@ public class PowerChangePsdAct extends BaseActivity implements View.OnClickListe
                         if (response.isSuccess()) {
                             SuperToast.show("设置成功", PowerChangePsdAct.this);
                             UserInfoMangager.saveUserPsd(PowerChangePsdAct.this, mNewPsd.getText().toString().trim());
-                            EventBus.getDefault().post(new PublicStringEvent("POWER_CHANGE_PSD_SUCCESS"));
+                            EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.POWER_CHANGE_PSD_SUCCESS));
                             PowerChangePsdAct.this.finish();
                         } else {
                             SuperToast.show(response.RET_DESC, PowerChangePsdAct.this);

@@ -21,6 +21,7 @@ import com.ixrovik.trainfans.ERP.Class.Model.AddClassTermBeginTime;
 import com.ixrovik.trainfans.ERP.Class.View.AddClassTermAdapter;
 import com.ixrovik.trainfans.ERP.StudentList.Model.Student;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.SystemtService.BusEvents.SelectedStudentEvent;
 import com.ixrovik.trainfans.Widgt.RefreshableRecyclerView.RefreshableRecyclerView;
@@ -288,7 +289,7 @@ public class AddClassAct extends BaseActivity implements rx.Observer<AddClassTer
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
                     SuperToast.show("操作成功",AddClassAct.this);
-                    EventBus.getDefault().post(new PublicStringEvent("ADD_CLASS_TERM_SUCCESS"));
+                    EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.ADD_CLASS_TERM_SUCCESS));
                     finish();
                 }else{
                     SuperToast.show(baseResponse.RET_DESC,AddClassAct.this);

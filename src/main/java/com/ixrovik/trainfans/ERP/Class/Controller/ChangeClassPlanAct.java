@@ -19,6 +19,7 @@ import com.ixrovik.trainfans.ERP.Class.View.ChangeClassPlanAdapter;
 import com.ixrovik.trainfans.ERP.Class.View.ChangeClassPlanFooterView;
 import com.ixrovik.trainfans.ERP.Class.View.ChangeClassPlanHeaderView;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.Widgt.RefreshableRecyclerView.RefreshableRecyclerView;
 import com.ixrovik.trainfans.Widgt.ValuePicker.PXFDatePickerYM;
@@ -269,7 +270,7 @@ public class ChangeClassPlanAct extends BaseActivity implements rx.Observer<Chan
             public void onNext(BaseResponse baseResponse) {
                 if (baseResponse.isSuccess()){
                     SuperToast.show("设置成功",ChangeClassPlanAct.this);
-                    EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASS_TERM_SUCCESS"));
+                    EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.CHANGE_CLASS_TERM_SUCCESS));
                     finish();
                 }else{
                     SuperToast.show(baseResponse.RET_DESC,ChangeClassPlanAct.this);

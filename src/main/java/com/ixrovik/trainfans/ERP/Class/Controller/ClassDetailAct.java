@@ -17,6 +17,7 @@ import com.ixrovik.trainfans.Base.BaseActivity;
 import com.ixrovik.trainfans.Base.BaseFragment;
 import com.ixrovik.trainfans.ERP.Class.Model.ClassInfo;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.Widgt.CanForbitScrollViewPager;
 
@@ -182,26 +183,26 @@ public class ClassDetailAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event) {
-        if (event.eventTitle.equals("CHANGE_CLASS_TERM_SUCCESS")) {
+        if (event.eventTitle.equals(PublicEventConstants.CHANGE_CLASS_TERM_SUCCESS)) {
             mClassBaseInfoFragment.refresh();
             mClassCourseListFragment.refresh();
         }
-        if (event.eventTitle.equals("ADD_CLASS_TERM_SUCCESS")) {
+        if (event.eventTitle.equals(PublicEventConstants.ADD_CLASS_TERM_SUCCESS)) {
             mClassBaseInfoFragment.refresh();
             mClassCourseListFragment.refresh();
         }
 
-        if (event.eventTitle.equals("ROLLCALL_SUCCESS")) {
+        if (event.eventTitle.equals(PublicEventConstants.ROLLCALL_SUCCESS)) {
             mClassBaseInfoFragment.refresh();
             mClassCourseListFragment.refresh();
             mClassStudentListFragment.refresh();
 
         }
-        if (event.eventTitle.equals("CHANGE_CLASSBEGINTIME")) {
+        if (event.eventTitle.equals(PublicEventConstants.CHANGE_CLASSBEGINTIME)) {
             mClassCourseListFragment.refresh();
         }
 
-        if (event.eventTitle.equals("FLOW_CLASS_SUCCESS")) {
+        if (event.eventTitle.equals(PublicEventConstants.FLOW_CLASS_SUCCESS)) {
             mClassCourseListFragment.refresh();
         }
     }

@@ -20,6 +20,7 @@ import com.ixrovik.trainfans.ERP.Class.Model.ClassCourseList;
 import com.ixrovik.trainfans.ERP.Class.View.ClassCourseAdapter;
 import com.ixrovik.trainfans.ERP.RollCall.Controller.RollCallDetailAct;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.Widgt.RefreshableRecyclerView.RefreshableRecyclerView;
 
@@ -161,7 +162,7 @@ public class StudentStudyPlanAct extends BaseActivity implements Observer<ClassC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event) {
-        if (event.eventTitle.equals("ROLLCALL_SUCCESS")) {
+        if (event.eventTitle.equals(PublicEventConstants.ROLLCALL_SUCCESS)) {
             loadData();
         }
     }

@@ -24,6 +24,7 @@ import com.ixrovik.trainfans.ERP.RollCall.View.DoRollcallAdapter;
 import com.ixrovik.trainfans.ERP.RollCall.View.RollCallFooterViewHolder;
 import com.ixrovik.trainfans.ERP.StudentList.Model.Student;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.SystemtService.BusEvents.SelectedStudentEvent;
 import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
@@ -483,7 +484,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 						if (baseResponse.isSuccess()) {
 
 							SuperToast.show("签到成功", DoRollCallAct.this);
-							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
+							EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.ROLLCALL_SUCCESS));
 							finish();
 						} else {
 							SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -520,7 +521,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 						if (baseResponse.isSuccess()) {
 
 							SuperToast.show("签到成功", DoRollCallAct.this);
-							EventBus.getDefault().post(new PublicStringEvent("ROLLCALL_SUCCESS"));
+							EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.ROLLCALL_SUCCESS));
 							finish();
 						} else {
 							SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -638,7 +639,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 
 				if (baseResponse.isSuccess()) {
 					SuperToast.show("处理成功", DoRollCallAct.this);
-					EventBus.getDefault().post(new PublicStringEvent("CHANGE_CLASSBEGINTIME"));
+					EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.CHANGE_CLASSBEGINTIME));
 					finish();
 				}else{
 					SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);
@@ -669,7 +670,7 @@ public class DoRollCallAct extends BaseActivity implements rx.Observer<DoRollCal
 			public void onNext(BaseResponse baseResponse) {
 				if (baseResponse.isSuccess()) {
 					SuperToast.show("处理成功", DoRollCallAct.this);
-					EventBus.getDefault().post(new PublicStringEvent("FLOW_CLASS_SUCCESS"));
+					EventBus.getDefault().post(new PublicStringEvent(PublicEventConstants.FLOW_CLASS_SUCCESS));
 					finish();
 				} else {
 					SuperToast.show(baseResponse.RET_DESC, DoRollCallAct.this);

@@ -21,6 +21,7 @@ import com.ixrovik.trainfans.ERP.RollCall.Model.RollCallCourseHome;
 import com.ixrovik.trainfans.ERP.RollCall.View.RollCallFliperView;
 import com.ixrovik.trainfans.ERP.Teacher.Controller.TeacherListAct;
 import com.ixrovik.trainfans.R;
+import com.ixrovik.trainfans.SystemtService.BusEvents.PublicEventConstants;
 import com.ixrovik.trainfans.SystemtService.BusEvents.PublicStringEvent;
 import com.ixrovik.trainfans.SystemtService.SPManager.UserInfoMangager;
 
@@ -206,15 +207,15 @@ public class RollCallHomeAct extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPublicStringEvent(PublicStringEvent event){
-        if (event.eventTitle.equals("CHANGE_CLASSBEGINTIME")){
+        if (event.eventTitle.equals(PublicEventConstants.CHANGE_CLASSBEGINTIME)){
             getDollsData(mDateCode);
             mRollCallFliperView.refresh();
         }
-        if (event.eventTitle.equals("FLOW_CLASS_SUCCESS")){
+        if (event.eventTitle.equals(PublicEventConstants.FLOW_CLASS_SUCCESS)){
             getDollsData(mDateCode);
             mRollCallFliperView.refresh();
         }
-        if (event.eventTitle.equals("ROLLCALL_SUCCESS")){
+        if (event.eventTitle.equals(PublicEventConstants.ROLLCALL_SUCCESS)){
             getDollsData(mDateCode);
             mRollCallFliperView.refresh();
         }
