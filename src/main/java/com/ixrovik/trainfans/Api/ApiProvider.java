@@ -86,7 +86,7 @@ public class ApiProvider {
     }
 
     private void init() {
-        RetrofitSingleton.init(mContext, "https://203.0.113.10:18082/");
+        RetrofitSingleton.init(mContext, ApiInterface.BASE_URL);
         apiService = RetrofitSingleton.retrofit.create(ApiInterface.class);
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.melvetix.utils.PreferencesUtil;
 import com.melvetix.utils.TextUtil;
+import com.ixrovik.trainfans.Api.ApiInterface;
 import com.ixrovik.trainfans.Login.Model.Institution;
 import com.ixrovik.trainfans.Login.Model.LoginResponse;
 
@@ -169,7 +170,7 @@ public class UserInfoMangager {
      */
     public static String getInstitutioHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "https://203.0.113.10:18082/" + mInfoUtil.getString("campus_pic");
+        return ApiInterface.BASE_URL + mInfoUtil.getString("campus_pic");
     }
 
     /** 获取用户名称 */
@@ -187,7 +188,7 @@ public class UserInfoMangager {
     /** 获取用户头像 */
     public static String getUserHeadPic(Context context){
         mInfoUtil = getPreferencesUtil(context);
-        return "https://203.0.113.10:18082/" + mInfoUtil.getString("userHeadPic");
+        return ApiInterface.BASE_URL + mInfoUtil.getString("userHeadPic");
     }
 
     /** 保存会话 */

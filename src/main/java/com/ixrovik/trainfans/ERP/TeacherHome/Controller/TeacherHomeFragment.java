@@ -194,7 +194,7 @@ public class TeacherHomeFragment extends BaseFragment implements Observer<Teache
     final void doVersionUpdate(String url) {
         try {
             Uri uri = Uri.parse(url);
-            Intent launchBrowser = new Intent("android.intent.action.VIEW", uri);
+            Intent launchBrowser = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(launchBrowser);
         } catch (Exception e) {
         }
