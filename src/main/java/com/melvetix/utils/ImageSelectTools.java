@@ -101,7 +101,7 @@ public class ImageSelectTools {
             // With EXTRA_OUTPUT the camera writes the full image to this file, so read the photo
             // from getCameraImageFile() on REQUEST_CAMERA. From Android 7 a file:// URI throws, so the
             // file goes out as a content URI of the app's FileProvider there.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= 24
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", getCameraImageFile())
                     : Uri.fromFile(getCameraImageFile()));
             ((Activity)context).startActivityForResult(intent, REQUEST_CAMERA);
